@@ -1,0 +1,26 @@
+package app.certificate.ipc;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.g8_2;
+
+import binder.ParcelCompat;
+
+public final class GoogleCertificatesProxy extends g8_2 implements GoogleCertificatesApi {
+    /**
+     * Transaction 7. Any nonzero int in the reply counts as true.
+     */
+    public final boolean isAllowed() throws RemoteException {
+        Parcel reply = w(V(), 7);
+        int i = ParcelCompat.initialized;
+        boolean z = reply.readInt() != 0;
+        reply.recycle();
+        return z;
+    }
+
+    public GoogleCertificatesProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi", 2);
+    }
+}

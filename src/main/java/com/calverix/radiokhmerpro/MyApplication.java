@@ -1,0 +1,32 @@
+package com.calverix.radiokhmerpro;
+
+import android.app.Application;
+
+import ads.AdInitListener;
+
+import com.google.android.gms.ads.MobileAds;
+
+import common.AnalyticsInitializer;
+
+import config.ConfigBuilder;
+import config.ConfigManager;
+
+public class MyApplication extends Application {
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Analytics and the default config are set up before MobileAds.initialize, which runs
+        // asynchronously and reports completion through AdInitListener.
+        AnalyticsInitializer.initialize(this);
+        ConfigManager configManager = ConfigManager.getInstance();
+        ConfigBuilder configBuilder = new ConfigBuilder();
+        configBuilder.setDefaults();
+        ConfigBuilder configBuilder2 = configBuilder;
+        configManager.setConfig(configBuilder2.build());
+        ConfigManager configManager2 = configManager;
+        configManager2.apply();
+        AdInitListener listener = new AdInitListener();
+        MobileAds.initialize(this, listener);
+    }
+}
