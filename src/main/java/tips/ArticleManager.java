@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import model.Article;
+import model.Station;
 import org.json.JSONObject;
 
 public final class ArticleManager {
@@ -23,13 +23,17 @@ public final class ArticleManager {
     public List cards = new ArrayList();
     public List pending = new ArrayList();
     public String currentTag = "";
+    public List items = new ArrayList();
+    public ArrayList interstitialIds = new ArrayList();
+    public String bannerAdId = "";
+    public String rectangleAdId = "";
 
     /**
      * A missing id, title, image, type, content or external field makes getString throw, which
      * returns null. Optional fields read as empty strings.
      */
-    public static Article parseCard(ArticleManager manager, JSONObject json) {
-        Article card;
+    public static Station parseCard(ArticleManager manager, JSONObject json) {
+        Station card;
         try {
             // Read only so that a card without it is rejected.
             json.getString("id");
@@ -37,15 +41,16 @@ public final class ArticleManager {
             String category = json.optString("category");
             json.optString("subcategory");
             String image = json.getString("image");
-            json.getString("type");
+            String type = json.getString("type");
             String content = json.getString("content");
             json.getString("external");
             String token = json.optString("token");
             String tokenLink = json.optString("token_link");
             json.optString("agent");
-            card = new Article(title, content, category, image);
+            card = new Station(title, content, category, image);
             card.token = token;
             card.tokenLink = tokenLink;
+            card.type = type;
             return card;
         } catch (Exception exception) {
             /* Return null on parse error without logging. */
@@ -72,6 +77,14 @@ public final class ArticleManager {
             instance = new ArticleManager(activity);
         }
         return instance;
+    }
+
+    public final String getBannerAdId() {
+        return bannerAdId;
+    }
+
+    public final String getRectangleAdId() {
+        return rectangleAdId;
     }
 
     public final String randomContent() {

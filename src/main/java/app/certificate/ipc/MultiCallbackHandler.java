@@ -51,7 +51,7 @@ import appmeasurement.ResponseCallback;
 import appset.AppSetIdClient;
 import callbacks.LoadCallback;
 import compat.ContextColors;
-import config.RemoteSettings;
+import settings.RemoteSettings;
 import converters.ResponseConverter;
 import crashlytics.BreadcrumbHandler;
 import crashlyticscore.BreadcrumbWriter;
@@ -63,11 +63,11 @@ import fonts.FontApplyCallback;
 import jsonencoding.JsonEncoderConfig;
 import jsonencoding.JsonEncoderContext;
 import layout.StationSpanSizeLookup;
-import measurementapi.EventListener;
+import app.callbacks.EventListener;
 import menu.MenuCallback;
 import menu.MenuModel;
-import network.ApiClient;
-import prefs.Preferences;
+import api.ApiClient;
+import utils.BundleValidator;
 import taskutil.TaskFactory;
 import tasks.CanceledListener;
 import tasks.CompleteListener;
@@ -210,34 +210,34 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
         // The refresh indicator and info layout are hidden on both outcomes.
         if (success) {
             StationsFragment fragment = (StationsFragment) this.target;
-            List items = ArticleManager.getInstance(fragment.hostActivity).items;
+            List items = ArticleManager.getInstance(fragment.activity).items;
             fragment.items = new ArrayList<>();
             fragment.items.addAll(items);
 
             // Ad slots are inserted from the back so the earlier positions stay valid
-            if (Preferences.getInstance(fragment.getActivity()).getString("ad_review").equalsIgnoreCase("0")) {
+            if (BundleValidator.getInstance(fragment.getActivity()).getString("ad_review").equalsIgnoreCase("0")) {
                 // Each index must be smaller than the current size, so no ad is appended at the
                 // very end. With 20 stations, the ads end up at positions 4, 9 and 14. With 12
                 // stations, only 4 and 8 get ads.
                 if (fragment.items.size() > 12) {
                     fragment.items.add(12, new AdItem(
-                            ArticleManager.getInstance(fragment.hostActivity).getRectangleAdId(), "RECTANGLE"));
+                            ArticleManager.getInstance(fragment.activity).getRectangleAdId(), "RECTANGLE"));
                 }
                 if (fragment.items.size() > 8) {
                     fragment.items.add(8, new AdItem(
-                            ArticleManager.getInstance(fragment.hostActivity).getRectangleAdId(), "RECTANGLE"));
+                            ArticleManager.getInstance(fragment.activity).getRectangleAdId(), "RECTANGLE"));
                 }
                 if (fragment.items.size() > 4) {
                     fragment.items.add(4, new AdItem(
-                            ArticleManager.getInstance(fragment.hostActivity).getBannerAdId(), "BANNER"));
+                            ArticleManager.getInstance(fragment.activity).getBannerAdId(), "BANNER"));
                 }
             }
 
             // A new layout manager and adapter are built on every successful load.
-            GridLayoutManager manager = fragment.layoutManager = new GridLayoutManager();
+            GridLayoutManager manager = fragment.layoutManager = new GridLayoutManager(fragment.activity, 3);
             fragment.recyclerView.setLayoutManager(manager);
-            fragment.adapter = new StationsAdapter(fragment.hostActivity, fragment.items);
-            fragment.layoutManager.K = new StationSpanSizeLookup(fragment);
+            fragment.adapter = new StationsAdapter(fragment.activity, fragment.items);
+            fragment.layoutManager.setSpanSizeLookup(new StationSpanSizeLookup(fragment));
             fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
             ((StationsFragment) this.target).infoView.showMessage("No Data");
@@ -468,7 +468,7 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
     }
     // Crashlytics: breadcrumb handler registration
     @Override
-    public final void registerHandler(BreadcrumbWriter handler) {
+    public final void registerHandler(reporting.BreadcrumbListener handler) {
         // Replaces target, so onEvent writes breadcrumbs only after this call.
         this.target = handler;
 

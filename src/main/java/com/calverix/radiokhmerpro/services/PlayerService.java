@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import media.MediaNotificationStyle;
 
-import model.RadioStation;
+import model.Station;
 
 import notification.ArtworkTask;
 import notification.NotificationAction;
@@ -58,13 +58,13 @@ import player.Timeline;
 import receivers.FocusListener;
 import receivers.StateReceiver;
 
-import selection.DefaultDataSourceFactory;
-import selection.HttpDataSourceFactory;
-import selection.TrackSelectionArray;
+import tracks.StreamTrackSelector;
+import tracks.TrackSelectionFactory;
+import tracks.TrackSelectionArray;
 
 import source.ExtractorMediaSource;
 
-import upstream.BandwidthMeter;
+import network.BandwidthMeter;
 
 import util.AppUtils;
 
@@ -194,7 +194,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
         // setup below. If anything in the try fails, it stays true.
         this.preparing = Boolean.valueOf(true);
         try {
-            String url = ((RadioStation) ArticleManager.sharedItems.get(ArticleManager.counter)).url;
+            String url = ((Station) ArticleManager.sharedItems.get(ArticleManager.counter)).url;
             // Every play replaces the data source factory that onCreate made.
             this.dataSourceFactory = new BundleValidator(getApplicationContext(), AppUtils.getUserAgent(this, "StreamPlayer"), 26);
             ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(Uri.parse(url), this.dataSourceFactory, this.extractorsFactory);
@@ -381,7 +381,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                     notification.icon = R.drawable.ic_notification;
                     ArrayList arrayList = ArticleManager.sharedItems;
                     int i4 = ArticleManager.counter;
-                    notification.tickerText = NotificationBuilder.limitLength(((RadioStation) arrayList.get(i4)).name);
+                    notification.tickerText = NotificationBuilder.limitLength(((Station) arrayList.get(i4)).name);
                     // Must equal the channel id created below for API 26 and up.
                     notificationBuilder2.channelId = "onlinemp3_ch_1";
                     notificationBuilder2.addFlags(8);
@@ -435,12 +435,12 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         NotificationBuilder notificationBuilder8 = this.notificationBuilder;
                         ArrayList arrayList2 = ArticleManager.sharedItems;
                         int i5 = ArticleManager.counter;
-                        String name = ((RadioStation) arrayList2.get(i5)).name;
+                        String name = ((Station) arrayList2.get(i5)).name;
                         notificationBuilder8.contentTitle = NotificationBuilder.limitLength(name);
                         NotificationBuilder notificationBuilder9 = this.notificationBuilder;
                         ArrayList arrayList3 = ArticleManager.sharedItems;
                         int i6 = ArticleManager.counter;
-                        String artist = ((RadioStation) arrayList3.get(i6)).artist;
+                        String artist = ((Station) arrayList3.get(i6)).artist;
                         notificationBuilder9.contentText = NotificationBuilder.limitLength(artist);
                     } else {
                         // Before API 26 the controls live in custom RemoteViews instead of
@@ -454,11 +454,11 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         RemoteViews remoteViews = this.notificationView;
                         ArrayList arrayList4 = ArticleManager.sharedItems;
                         int i7 = ArticleManager.counter;
-                        remoteViews.setTextViewText(R.id.textView_noti_name, ((RadioStation) arrayList4.get(i7)).name);
+                        remoteViews.setTextViewText(R.id.textView_noti_name, ((Station) arrayList4.get(i7)).name);
                         RemoteViews remoteViews2 = this.smallNotificationView;
                         ArrayList arrayList5 = ArticleManager.sharedItems;
                         int i8 = ArticleManager.counter;
-                        remoteViews2.setTextViewText(R.id.status_bar_track_name, ((RadioStation) arrayList5.get(i8)).name);
+                        remoteViews2.setTextViewText(R.id.status_bar_track_name, ((Station) arrayList5.get(i8)).name);
                         this.notificationView.setTextViewText(R.id.textView_noti_artist, null);
                         this.smallNotificationView.setTextViewText(R.id.status_bar_artist_name, null);
                         this.notificationBuilder.contentView = this.smallNotificationView;
@@ -475,7 +475,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         NotificationBuilder notificationBuilder10 = this.notificationBuilder;
                         ArrayList arrayList6 = ArticleManager.sharedItems;
                         int i9 = ArticleManager.counter;
-                        String name2 = ((RadioStation) arrayList6.get(i9)).name;
+                        String name2 = ((Station) arrayList6.get(i9)).name;
                         notificationBuilder10.contentTitle = NotificationBuilder.limitLength(name2);
                         NotificationBuilder notificationBuilder11 = this.notificationBuilder;
                         notificationBuilder11.contentText = NotificationBuilder.limitLength(null);
@@ -483,7 +483,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         RemoteViews remoteViews3 = this.notificationView;
                         ArrayList arrayList8 = ArticleManager.sharedItems;
                         int i11 = ArticleManager.counter;
-                        remoteViews3.setTextViewText(R.id.textView_noti_name, ((RadioStation) arrayList8.get(i11)).name);
+                        remoteViews3.setTextViewText(R.id.textView_noti_name, ((Station) arrayList8.get(i11)).name);
                         RemoteViews remoteViews4 = this.notificationView;
                         remoteViews4.setTextViewText(R.id.textView_noti_artist, null);
                         RemoteViews remoteViews5 = this.smallNotificationView;
@@ -491,7 +491,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         RemoteViews remoteViews6 = this.smallNotificationView;
                         ArrayList arrayList11 = ArticleManager.sharedItems;
                         int i14 = ArticleManager.counter;
-                        remoteViews6.setTextViewText(R.id.status_bar_track_name, ((RadioStation) arrayList11.get(i14)).name);
+                        remoteViews6.setTextViewText(R.id.status_bar_track_name, ((Station) arrayList11.get(i14)).name);
                     }
                     new ArtworkTask(this, 2).execute(new String[0]);
                     updateNotificationState(Boolean.valueOf(player.getPlayWhenReady()));
@@ -556,8 +556,8 @@ public class PlayerService extends IntentService implements PlayerEventListener 
             e.printStackTrace();
         }
         this.bandwidthMeter = new BandwidthMeter();
-        HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(this.bandwidthMeter);
-        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(httpDataSourceFactory);
+        TrackSelectionFactory httpDataSourceFactory = new TrackSelectionFactory(this.bandwidthMeter);
+        StreamTrackSelector defaultDataSourceFactory = new StreamTrackSelector(httpDataSourceFactory);
         this.dataSourceFactory = new BundleValidator(getApplicationContext(), AppUtils.getUserAgent(getApplicationContext(), "onlinemp3"), this.bandwidthMeter);
         this.extractorsFactory = new ExtractorsFactory();
         // Static field that outlives this instance. Only shutdown sets it to null.

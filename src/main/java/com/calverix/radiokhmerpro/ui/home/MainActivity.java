@@ -1,5 +1,6 @@
 package com.calverix.radiokhmerpro.ui.home;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -190,6 +191,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
+        ReceiverRegistry.getInstance(getApplicationContext()).register(playReceiver, new IntentFilter("com.calverix.radiokhmerpro.PLAY"));
+        ReceiverRegistry.getInstance(getApplicationContext()).register(pauseReceiver, new IntentFilter("com.calverix.radiokhmerpro.PAUSE"));
         super.onResume();
     }
 

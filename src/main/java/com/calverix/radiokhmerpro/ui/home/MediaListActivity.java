@@ -22,16 +22,16 @@ import com.calverix.radiokhmerpro.ui.views.KHTextView;
 
 import broadcast.ReceiverRegistry;
 
-import engine.PlaybackEngine;
+import player.PlayerEngine;
 
 import java.util.ArrayList;
 
 import listeners.MediaListPlayStateReceiver;
 
 import models.MediaType;
-import models.Station;
+import model.Station;
 
-import prefs.BundleValidator;
+import utils.BundleValidator;
 
 import tips.ArticleManager;
 
@@ -145,7 +145,7 @@ public class MediaListActivity extends BaseActivity {
      * otherwise.
      */
     public final void updatePlayerBar() {
-        PlaybackEngine player = PlayerService.player;
+        PlayerEngine player = PlayerService.player;
         if (player != null && player.isPlaying()) {
             bottomLayout.setVisibility(View.VISIBLE);
             playerLayout.setVisibility(View.VISIBLE);
@@ -158,9 +158,9 @@ public class MediaListActivity extends BaseActivity {
             ArrayList items = ArticleManager.sharedItems;
             // ArticleManager.currentIndex must be a valid position in sharedItems. The image URL
             // is trimmed before loading.
-            String imageUrl = ((Station) items.get(ArticleManager.currentIndex)).image.trim();
+            String imageUrl = ((Station) items.get(ArticleManager.counter)).image.trim();
             requestManager.asDrawable().load(imageUrl).into(stationImage);
-            nameText.setText(((Station) items.get(ArticleManager.currentIndex)).name);
+            nameText.setText(((Station) items.get(ArticleManager.counter)).name);
             // No track title is shown for the current station
             playerTitleText.setText(null);
         } else {

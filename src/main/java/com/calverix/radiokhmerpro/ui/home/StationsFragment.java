@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.views.InfoView;
 
-import adapters.StationAdapter;
+import adapters.StationsAdapter;
 
 import ads.AdDimension;
 import ads.AdRequestConfig;
@@ -34,12 +34,12 @@ import listeners.AdEventListener;
 
 import models.MediaType;
 
-import prefs.BundleValidator;
+import utils.BundleValidator;
 
 import settings.RemoteSettings;
 
 import tips.ArticleManager;
-import tips.FetchCallback;
+import tips.StationsCallback;
 
 /**
  * Shows the stations for one MediaType. Create it through newInstance so the "types" argument is
@@ -58,8 +58,8 @@ public class StationsFragment extends Fragment {
     public FrameLayout adLayout;
     public GridLayoutManager layoutManager;
 
-    public StationAdapter adapter;
-    public ArrayList stations;
+    public StationsAdapter adapter;
+    public ArrayList items;
 
     public MediaType mediaType;
 
@@ -140,7 +140,7 @@ public class StationsFragment extends Fragment {
         String token = RemoteSettings.getInstance().getString("bumar_token_key");
         // The request is asynchronous. Its result reaches loadCallback through FetchCallback, and
         // the token comes from the "bumar_token_key" remote setting.
-        ApiClient.getService().getStations(token, type).enqueue(new FetchCallback(manager, loadCallback, 1));
+        ApiClient.getService().getStations(token, type).enqueue(new StationsCallback(manager, loadCallback, 1));
     }
 
     /**

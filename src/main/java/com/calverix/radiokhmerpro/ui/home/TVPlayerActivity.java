@@ -5,7 +5,7 @@ import compat.SessionCompatHelper;
 import player.ExoPlayer;
 import player.PlaybackEvent;
 import player.PlayerEventListener;
-import player.PlaybackException;
+import player.PlaybackError;
 import player.Timeline;
 
 import model.Station;
@@ -146,12 +146,12 @@ public class TVPlayerActivity
             adTopLayout.removeAllViews();
 
             // Facebook ad
-            AdView adView = new AdView(activity, ArticleManager.getInstance(activity).getBannerId(), AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(activity, ArticleManager.getInstance(activity).getBannerAdId(), AdSize.BANNER_HEIGHT_50);
             adTopLayout.addView(adView);
             adView.loadAd();
 
 
-            AdView adView2 = new AdView(activity, ArticleManager.getInstance(activity).getRectangleId(), AdSize.RECTANGLE_HEIGHT_250);
+            AdView adView2 = new AdView(activity, ArticleManager.getInstance(activity).getRectangleAdId(), AdSize.RECTANGLE_HEIGHT_250);
             adBottomLayout.addView(adView2);
             adView2.loadAd();
 
@@ -290,7 +290,7 @@ public class TVPlayerActivity
     }
 
     @Override
-    public void onPlayerError(PlaybackException error) {
+    public void onPlayerError(PlaybackError error) {
 
     }
 
@@ -319,7 +319,7 @@ public class TVPlayerActivity
      */
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        SessionCompatHelper.a(this, timeline, reason);
+        SessionCompatHelper.handleTimelineChanged(this, timeline, reason);
     }
 
     @Override

@@ -1,0 +1,41 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Objects;
+
+import player.PlayerEngine;
+import player.PlayerImpl;
+import tracks.StreamTrackSelector;
+
+/** The app's static helpers: connectivity, alert dialogs, the player and null-safe equality. */
+public final class e_2 {
+
+    private e_2() {
+    }
+
+    public static boolean X(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void x0(Activity activity, String title, String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton("OK", listener).show();
+    }
+
+    public static PlayerEngine e0(Context context, StreamTrackSelector trackSelector) {
+        return new PlayerImpl(context, trackSelector);
+    }
+
+    public static boolean x(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}
