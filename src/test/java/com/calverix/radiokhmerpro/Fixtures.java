@@ -1,11 +1,9 @@
 package com.calverix.radiokhmerpro;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calverix.bumartv.R;
 
@@ -33,7 +31,7 @@ public final class Fixtures {
             if (previous instanceof Runnable) {
                 ((Runnable) previous).run();
             }
-            Application app = ApplicationProvider.getApplicationContext();
+            Application app = RuntimeEnvironment.getApplication();
             int port = Uri.parse(app.getString(R.string.server_url)).getPort();
             server = StandInServer.start(port, Paths.get("stubs/data"));
             final StandInServer started = server;
@@ -47,8 +45,8 @@ public final class Fixtures {
 
     /** Marks the app as installed from the store, so MainActivity fetches its settings. */
     public static void storeInstall() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getPackageManager()).setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
     }
 
     /** Clears the app's static state that outlives one test. */
@@ -57,6 +55,7 @@ public final class Fixtures {
         ArticleManager.sharedItems.clear();
         ArticleManager.counter = 0;
         ArticleManager.initialized = false;
+        utils.BundleValidator.instance = null;
     }
 
     /** Idles the main looper until the condition holds, waiting for network replies for up to 10 s. */

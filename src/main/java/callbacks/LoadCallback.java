@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told whether a server load succeeded. */
+public interface LoadCallback {
+    void onLoaded(boolean success);
+}

@@ -1,0 +1,183 @@
+package com.calverix.radiokhmerpro;
+
+import static org.junit.Assert.*;
+
+import android.content.*;
+import android.media.*;
+import android.media.session.*;
+import android.os.*;
+import android.support.v4.media.session.*;
+import android.view.KeyEvent;
+
+import androidx.media.x_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import broadcast.ReceiverRegistry;
+import com.google.android.gms.internal.ads.*;
+import player.*;
+
+/** Issue 8: the media-session copy and the m_2 branches PlayerService does not reach. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaSessionTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final Looper main = Looper.getMainLooper();
+    private final List<Object> seen = new ArrayList<>();
+
+    private static Message m(int what, int arg1, Object obj) {
+        return Message.obtain(null, what, arg1, -1, obj);
+    }
+
+    private q_2 recorder(a0_2 impl) {
+        return new q_2(0) {
+            public boolean h(Intent intent) {
+                seen.add(impl == null ? "session" : impl.caller.packageName);
+                seen.add(((KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getKeyCode());
+                return true;
+            }
+
+            public void e(x_2 caller) {
+                seen.add(caller);
+            }
+        };
+    }
+
+    /** Robolectric's session service ignores controllers: keys enter at the session. */
+    @Test
+    public void controllerSessionAndCallbacks() {
+        r_2 session = new r_2(ctx, "test");
+        q_2 callback = recorder(null);
+        session.setCallback(callback, new Handler(main));
+        i_2 controller = new i_2(ctx, session.b());
+        assertEquals(session.b().A, ((MediaController) controller.A).getSessionToken());
+        Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(0, 85));
+        assertTrue(((MediaSession.Callback) callback.platformCallback).onMediaButtonEvent(key));
+        assertEquals(List.of("session", 85), seen);
+        Binder extra = new Binder();
+        Bundle result = new Bundle();
+        result.putBinder("android.support.v4.media.session.EXTRA_BINDER", extra);
+        new MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver(controller).send(0, result);
+        assertSame(extra, session.b().B.asBinder());
+        Bundle play = new Bundle(new ClassLoader() { });
+        Bundle prepare = new Bundle(new ClassLoader() { });
+        ((g0_2) callback.platformCallback).onPlayFromUri(null, play);
+        ((g0_2) callback.platformCallback).onPrepareFromUri(null, prepare);
+        assertSame(getClass().getClassLoader(), play.getClassLoader());
+        assertSame(getClass().getClassLoader(), prepare.getClassLoader());
+    }
+
+    @Test
+    public void binderProxy() throws Exception {
+        Binder remote = new Binder() {
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("android.support.v4.media.session.IMediaSession");
+                reply.writeNoException();
+                reply.writeInt(code == 2 && data.readInt() == 1 && KeyEvent.CREATOR.createFromParcel(data).getKeyCode() == 85 ? 1 : 0);
+                return true;
+            }
+        };
+        assertTrue(new c_2(remote).Q3(new KeyEvent(0, 85)));
+        assertFalse(new c_2(remote).Q3(null));
+        assertSame(remote, new a_2(remote).asBinder());
+    }
+
+    @Test
+    public void sessionBranches() {
+        x_2 caller = new x_2("p", 1, 2);
+        new m_2(recorder(null), main, 0).handleMessage(m(1, 0, caller));
+        a0_2 impl = new a0_2(ctx, null);
+        impl.i = recorder(impl);
+        m_2 handler = new m_2(impl, main, 1);
+        Message key = m(21, 0, new KeyEvent(0, 79));
+        key.getData().putString("data_calling_pkg", "caller.pkg");
+        handler.handleMessage(key);
+        assertEquals(List.of(caller, "caller.pkg", 79), seen);
+        assertNull(impl.caller);
+        AudioManager audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(3, 5, 0);
+        handler.handleMessage(m(2, 1, null));
+        assertEquals(6, audio.getStreamVolume(3));
+        handler.handleMessage(m(22, 2, null));
+        impl.l = 2;
+        handler.handleMessage(m(22, 9, null));
+        assertEquals(2, audio.getStreamVolume(3));
+    }
+
+    @Test
+    public void dialogAndBroadcastBranches() {
+        DialogInterface dialog = new DialogInterface() {
+            public void cancel() {
+            }
+
+            public void dismiss() {
+                seen.add("dismissed");
+            }
+        };
+        m_2 handler = new m_2(dialog);
+        handler.handleMessage(m(-2, 0, (DialogInterface.OnClickListener) (d, which) -> seen.add(d == dialog ? which : d)));
+        handler.handleMessage(m(1, 0, dialog));
+        BroadcastReceiver dropped = new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) {
+                seen.add(i);
+            }
+        };
+        ReceiverRegistry registry = ReceiverRegistry.getInstance(ctx);
+        registry.register(dropped, new IntentFilter("X"));
+        assertTrue(registry.sendBroadcast(new Intent("X")));
+        registry.unregister(dropped);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(-2, "dismissed"), seen);
+    }
+
+    @Test
+    public void playerBranch() {
+        PlayerImpl player = new PlayerImpl(ctx, null);
+        player.addListener(new PlayerEventListener() {
+            public void onPlaybackParametersChanged(PlaybackEvent parameters) {
+                seen.add(parameters.speed);
+            }
+        });
+        player.pendingOperationAcks = 2;
+        player.pendingParameterAcks = 1;
+        for (int ack = 1; ack >= 0; ack--) {
+            seen.add(player.getPlaybackState());
+            player.handler.handleMessage(m(0, 1, new PositionEvent(new Timeline(1), 3, PositionEvent.TIME_UNSET)));
+            player.handler.handleMessage(m(1, ack, new PlaybackEvent(2f, 1f)));
+        }
+        seen.add(player.getPlaybackState());
+        assertEquals(List.of(1, 2f, 1, 3), seen);
+    }
+
+    @Test
+    public void codecBranch() throws Exception {
+        ShadowMediaCodec.addDecoder("test", new ShadowMediaCodec.CodecConfig(8, 8, (in, out) -> seen.add(in.remaining())));
+        MediaCodec codec = MediaCodec.createByCodecName("test");
+        ai1 queue = new ai1(codec);
+        m_2 handler = new m_2(queue, main, 9);
+        zh1 record = new zh1();
+        record.b = 4;
+        ai1.g.clear();
+        handler.handleMessage(m(7, 0, null));
+        Object first = queue.d.get();
+        assertEquals("7", ((Exception) first).getMessage());
+        handler.handleMessage(m(0, 0, record));
+        handler.handleMessage(m(1, 0, record));
+        assertSame(first, queue.d.get());
+        assertEquals(2, ai1.g.size());
+        handler.handleMessage(m(2, 0, null));
+        assertTrue(queue.e.block(0));
+        codec.configure(new MediaFormat(), null, null, 0);
+        codec.start();
+        record.a = codec.dequeueInputBuffer(0);
+        ai1 running = new ai1(codec);
+        new m_2(running, main, 9).handleMessage(m(0, 0, record));
+        assertNull(running.d.get());
+        assertEquals(List.of(4), seen);
+    }
+}

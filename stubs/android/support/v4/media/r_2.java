@@ -1,0 +1,12 @@
+// Stand-in for androidx.media's API 21 controller helper: a platform MediaController from a session token.
+package android.support.v4.media;
+
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+
+public class r_2 {
+    public static Object d(Context context, Object token) {
+        return new MediaController(context, (MediaSession.Token) token);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's codec input-buffer record: index, size, crypto info, time and flags.
+package com.google.android.gms.internal.ads;
+
+import android.media.MediaCodec;
+
+public class zh1 {
+    public int a;
+    public int b;
+    public MediaCodec.CryptoInfo c;
+    public long d;
+    public int e;
+}

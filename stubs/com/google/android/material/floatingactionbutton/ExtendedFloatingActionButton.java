@@ -1,0 +1,27 @@
+// Stand-in for Material's ExtendedFloatingActionButton: a button with its extended and collapsed paddings.
+package com.google.android.material.floatingactionbutton;
+
+import android.content.Context;
+import android.widget.Button;
+
+public class ExtendedFloatingActionButton extends Button {
+    // The extended padding start (c0) and end (d0).
+    public int c0;
+    public int d0;
+    public final int collapsedSize;
+    public final int iconSize;
+
+    public ExtendedFloatingActionButton(Context context) {
+        super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        collapsedSize = Math.round(56 * density);
+        iconSize = Math.round(24 * density);
+        c0 = getPaddingStart();
+        d0 = getPaddingEnd();
+    }
+
+    // The padding that centres the icon in the collapsed button.
+    public int getCollapsedPadding() {
+        return (collapsedSize - iconSize) / 2;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Retrofit's response-body converter (without its IOException).
+package converters;
+
+public interface ResponseConverter {
+    Object convert(Object body);
+}
