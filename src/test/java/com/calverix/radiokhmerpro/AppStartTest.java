@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calverix.radiokhmerpro.ui.home.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    @Before
-    public void setUp() {
-        Fixtures.reset();
-    }
 
     /** Sideloaded (no installer): the store dialog shows, and its button opens the store page and closes. */
     @Test

@@ -56,6 +56,7 @@ public final class Fixtures {
         ArticleManager.counter = 0;
         ArticleManager.initialized = false;
         utils.BundleValidator.instance = null;
+        com.calverix.radiokhmerpro.services.PlayerService.player = null;
     }
 
     /** Idles the main looper until the condition holds, waiting for network replies for up to 10 s. */

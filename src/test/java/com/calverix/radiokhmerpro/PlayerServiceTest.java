@@ -40,7 +40,6 @@ public class PlayerServiceTest {
     @Before
     public void setUp() {
         Fixtures.reset();
-        PlayerService.player = null;
         addStations();
         IntentFilter filter = new IntentFilter("com.calverix.radiokhmerpro.PLAY");
         filter.addAction("com.calverix.radiokhmerpro.PAUSE");

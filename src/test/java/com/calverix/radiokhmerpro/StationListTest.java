@@ -48,7 +48,6 @@ public class StationListTest {
     @Before
     public void setUp() throws Exception {
         Fixtures.reset();
-        PlayerService.player = null;
         server = Fixtures.server();
         prefs = BundleValidator.getInstance(app);
         // The remote settings as the home screen leaves them activated (HomeScreenTest covers that step).

@@ -45,7 +45,6 @@ public class TVPlayerTest {
     @Before
     public void setUp() {
         Fixtures.reset();
-        BundleValidator.instance = null;
         prefs = BundleValidator.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("agent", "TestAgent/2");
     }

@@ -3,9 +3,9 @@ package com.calverix.radiokhmerpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -20,7 +20,6 @@ import com.calverix.radiokhmerpro.ui.views.KHTextView;
 import com.calverix.radiokhmerpro.ui.views.SquareLayout;
 
 import java.util.Arrays;
-import java.util.HashSet;
 
 import model.Station;
 import org.json.JSONObject;
@@ -59,13 +58,12 @@ public class ViewsTest {
         TextView[] views = {new KHTextView(context, null), new KHTextView(context, null, 0),
                 new KHBTextView(context, null), new KHBTextView(context, null, 0),
                 new KHMoulTextView(context, null), new KHMoulTextView(context, null, 0)};
-        for (int i = 0; i < views.length; i += 2) {
+        String[] assets = {"fonts/Font.ttf", "fonts/FontBold.ttf", "fonts/KhmerOSMoul.ttf"};
+        for (int i = 0; i < views.length; i++) {
             Typeface typeface = views[i].getTypeface();
-            assertNotNull(typeface);
             assertNotEquals(Typeface.DEFAULT, typeface);
-            assertEquals(typeface, views[i + 1].getTypeface());
+            assertEquals(assets[i / 2], shadowOf(typeface).getFontDescription().getFamilyName());
         }
-        assertEquals(3, new HashSet<>(Arrays.asList(views[0].getTypeface(), views[2].getTypeface(), views[4].getTypeface())).size());
         assertNull(FontLoader.load(context, "fonts/Missing.ttf"));
     }
 
