@@ -156,7 +156,7 @@ public class MediaListActivity extends BaseActivity {
             }
             RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);
             ArrayList items = ArticleManager.sharedItems;
-            // ArticleManager.currentIndex must be a valid position in sharedItems. The image URL
+            // ArticleManager.counter must be a valid position in sharedItems. The image URL
             // is trimmed before loading.
             String imageUrl = ((Station) items.get(ArticleManager.counter)).image.trim();
             requestManager.asDrawable().load(imageUrl).into(stationImage);

@@ -138,7 +138,7 @@ public class StationsFragment extends Fragment {
         ArticleManager manager = ArticleManager.getInstance(activity);
         String type = mediaType.key;
         String token = RemoteSettings.getInstance().getString("bumar_token_key");
-        // The request is asynchronous. Its result reaches loadCallback through FetchCallback, and
+        // The request is asynchronous. Its result reaches loadCallback through StationsCallback, and
         // the token comes from the "bumar_token_key" remote setting.
         ApiClient.getService().getStations(token, type).enqueue(new StationsCallback(manager, loadCallback, 1));
     }
