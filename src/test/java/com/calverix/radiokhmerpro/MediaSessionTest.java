@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import androidx.media.x_2;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,22 +49,35 @@ public class MediaSessionTest {
         };
     }
 
-    /** Robolectric's session service ignores controllers: keys enter at the session. */
+    /** The controller talks to an in-process session binder; keys sent to the platform session reach the callback. */
     @Test
     public void controllerSessionAndCallbacks() {
+        Binder extra = new Binder();
+        ISessionController remote = (ISessionController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {ISessionController.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendCommand")) {
+                        seen.add(args[1]);
+                        Bundle result = new Bundle();
+                        result.putBinder("android.support.v4.media.session.EXTRA_BINDER", extra);
+                        ((ResultReceiver) args[3]).send(0, result);
+                    } else if (method.getName().equals("sendMediaButton")) {
+                        seen.add(((KeyEvent) args[1]).getKeyCode());
+                        return true;
+                    }
+                    return method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null;
+                });
+        MediaSessionCompat$Token token = new MediaSessionCompat$Token(new MediaSession.Token(0, remote), null);
+        i_2 controller = new i_2(ctx, token);
+        assertSame(extra, token.B.asBinder());
+        assertTrue(controller.x(new KeyEvent(0, 85)));
+        assertEquals(List.of("android.support.v4.media.session.command.GET_EXTRA_BINDER", 85), seen);
+        seen.clear();
         r_2 session = new r_2(ctx, "test");
         q_2 callback = recorder(null);
         session.setCallback(callback, new Handler(main));
-        i_2 controller = new i_2(ctx, session.b());
-        assertEquals(session.b().A, ((MediaController) controller.A).getSessionToken());
         Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(0, 85));
         assertTrue(((MediaSession.Callback) callback.platformCallback).onMediaButtonEvent(key));
         assertEquals(List.of("session", 85), seen);
-        Binder extra = new Binder();
-        Bundle result = new Bundle();
-        result.putBinder("android.support.v4.media.session.EXTRA_BINDER", extra);
-        new MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver(controller).send(0, result);
-        assertSame(extra, session.b().B.asBinder());
         Bundle play = new Bundle(new ClassLoader() { });
         Bundle prepare = new Bundle(new ClassLoader() { });
         ((g0_2) callback.platformCallback).onPlayFromUri(null, play);
