@@ -76,12 +76,12 @@ public class StationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    /** Radio plays the list from this station; TV opens the player; a group opens its own list. */
+    /** Radio plays the list's radio stations from this one; TV opens the player; a group opens its own list. */
     public final void open(Station station) {
         if ("radio".equals(station.type)) {
             ArticleManager.sharedItems.clear();
             for (Object item : items) {
-                if (item instanceof Station) {
+                if (item instanceof Station && "radio".equals(((Station) item).type)) {
                     ArticleManager.sharedItems.add(item);
                 }
             }

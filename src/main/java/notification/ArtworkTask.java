@@ -17,7 +17,7 @@ import tips.ArticleManager;
 
 /**
  * Loads the playing station's image and puts it into notification 101 (kind 2, owner the
- * PlayerService). Without an image the launcher icon stays.
+ * PlayerService). When the image does not load, the launcher icon takes the old one's place.
  */
 public class ArtworkTask extends AsyncTask<String, Void, Bitmap> {
     public final PlayerService service;
@@ -48,7 +48,7 @@ public class ArtworkTask extends AsyncTask<String, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap bitmap) {
         if (bitmap == null) {
-            return;
+            bitmap = BitmapFactory.decodeResource(service.getResources(), R.mipmap.ic_launcher);
         }
         service.artwork = bitmap;
         if (Build.VERSION.SDK_INT >= 26) {

@@ -6,7 +6,6 @@ public abstract class GoogleCertificatesStub extends BaseStub implements GoogleC
     public static final int NONE = 0;
 
     protected GoogleCertificatesStub() {
-        // Passes a null descriptor to the base class, unlike CertDataStub.
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 }

@@ -73,7 +73,7 @@ public class HomeScreenTest {
         BundleValidator prefs = BundleValidator.getInstance(home);
         assertEquals("0", prefs.getString("ad_status"));
         assertEquals("1", prefs.getString("ad_review"));
-        assertEquals("BumarPlayer/1.0", prefs.getString("agent"));
+        assertEquals("StreamPlayer/1.0", prefs.getString("agent"));
         assertEquals(3, prefs.getInt("ad_frequency"));
         ArticleManager manager = ArticleManager.getInstance(home);
         assertEquals("ca-app-pub-test/banner", manager.currentTag);

@@ -65,17 +65,14 @@ public class PlayServicesTest {
 
     @Test
     public void googleCertificates() throws Exception {
-        Binder api = remote("common.internal.IGoogleCertificatesApi", (code, d, r) -> {
-            r.writeNoException();
-            r.writeInt(code == 7 ? 2 : 0);
-        });
-        assertTrue(new GoogleCertificatesProxy(api).isAllowed());
         GoogleCertificatesStub stub = new GoogleCertificatesStub() {
             public boolean dispatchTransaction(int code, Parcel d, Parcel r) {
+                r.writeNoException();
+                r.writeInt(code == 7 ? 2 : 0);
                 return true;
             }
         };
-        assertThrows(SecurityException.class, () -> new GoogleCertificatesProxy(stub).isAllowed());
+        assertTrue(new GoogleCertificatesProxy(stub).isAllowed());
     }
 
     @Test

@@ -98,6 +98,12 @@ public class PlayerServiceTest {
         Fixtures.idleUntil(() -> service.get().artwork != null);
         assertSame(service.get().artwork, service.get().notificationBuilder.largeIcon);
         assertNotNull(posted().getLargeIcon());
+        Object old = service.get().artwork;
+        ((Station) ArticleManager.sharedItems.get(1)).image = app.getString(R.string.server_url) + "none";
+        start("NEXT");
+        Fixtures.idleUntil(() -> service.get().artwork != old);
+        assertNotSame(old, service.get().artwork);
+        assertSame(service.get().artwork, service.get().notificationBuilder.largeIcon);
     }
 
     @Test

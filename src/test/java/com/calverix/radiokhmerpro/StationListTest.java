@@ -21,12 +21,16 @@ import com.calverix.radiokhmerpro.ui.home.StationsFragment;
 import com.calverix.radiokhmerpro.ui.home.TVPlayerActivity;
 import com.google.android.gms.ads.AdView;
 
+import adapters.StationsAdapter;
 import ads.AdItem;
 import model.Station;
 import models.MediaType;
 import settings.RemoteSettings;
 import tips.ArticleManager;
 import utils.BundleValidator;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -142,6 +146,12 @@ public class StationListTest {
         Intent play = shadowOf(app).getNextStartedService();
         assertEquals(PlayerService.class.getName(), play.getComponent().getClassName());
         assertEquals("action.ACTION_PLAY", play.getAction());
+        Station inner = new Station("G", "news", "", "");
+        inner.type = "group";
+        List<Object> mixed = Arrays.asList(ArticleManager.sharedItems.get(0), inner, ArticleManager.sharedItems.get(1));
+        new StationsAdapter(radioList, mixed).open((Station) mixed.get(2));
+        assertEquals(Arrays.asList(mixed.get(0), mixed.get(2)), ArticleManager.sharedItems);
+        assertEquals(1, ArticleManager.counter);
 
         MediaListActivity tvList = open("tv", "TV");
         StationsFragment f = loaded(tvList);
