@@ -108,8 +108,18 @@ public class TVPlayerTest {
         tv.fullscreenIcon.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, tv.getRequestedOrientation());
         rotate(controller, Configuration.ORIENTATION_PORTRAIT);
-        assertShown(View.VISIBLE, tv.toolbar, tv.adTopLayout, tv.adBottomLayout);
+        assertShown(View.VISIBLE, tv.toolbar);
+        assertShown(View.GONE, tv.adTopLayout, tv.adBottomLayout);
         assertEquals(R.drawable.ic_fullscreen, icon(tv.fullscreenIcon));
+    }
+
+    @Test
+    public void destroyReleasesThePlayer() {
+        ActivityController<TVPlayerActivity> controller = open();
+        PlayerImpl player = (PlayerImpl) controller.get().player;
+        controller.pause().stop().destroy();
+        assertTrue(player.listeners.isEmpty());
+        assertNull(controller.get().player);
     }
 
     private static void rotate(ActivityController<TVPlayerActivity> controller, int orientation) {

@@ -232,6 +232,18 @@ public class TVPlayerActivity
     }
 
     /**
+     * Releases the player when the screen goes by any other path than back, so the stream stops.
+     */
+    @Override
+    public final void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Releases the player first so the stream stops before any interstitial covers the screen.
      * player is then null, so mute must not be called afterwards.
      */
@@ -337,7 +349,7 @@ public class TVPlayerActivity
 
     /**
      * Landscape hides the toolbar and both ad rows to give the video the screen, and portrait
-     * shows them again. Any other orientation value leaves the views unchanged.
+     * shows them again, the ad rows only when ads are on. Any other orientation value leaves the views unchanged.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -361,8 +373,11 @@ public class TVPlayerActivity
                 fullscreenIcon.setImageResource(R.drawable.ic_fullscreen);
                 toolbar.setVisibility(View.VISIBLE);
 
-                adTopLayout.setVisibility(View.VISIBLE);
-                adBottomLayout.setVisibility(View.VISIBLE);
+                // The ad rows come back only when ads are on, as onCreate shows them.
+                if (BundleValidator.getInstance(activity).getString("ad_status").equals("1")) {
+                    adTopLayout.setVisibility(View.VISIBLE);
+                    adBottomLayout.setVisibility(View.VISIBLE);
+                }
 
                 break;
 
