@@ -349,7 +349,8 @@ public class TVPlayerActivity
 
     /**
      * Landscape hides the toolbar and both ad rows to give the video the screen, and portrait
-     * shows them again, the ad rows only when ads are on. Any other orientation value leaves the views unchanged.
+     * shows them again, the ad rows only when ads are on. Any other orientation value leaves the
+     * views unchanged.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
