@@ -4,16 +4,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.g8_2;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import binder.ParcelCompat;
 
-public final class GoogleCertificatesProxy extends g8_2 implements GoogleCertificatesApi {
+public final class GoogleCertificatesProxy extends BaseProxy implements GoogleCertificatesApi {
     /**
      * Transaction 7. Any nonzero int in the reply counts as true.
      */
     public final boolean isAllowed() throws RemoteException {
-        Parcel reply = w(V(), 7);
+        Parcel reply = transactAndReadException(obtainAndWriteInterfaceToken(), 7);
         int i = ParcelCompat.initialized;
         boolean z = reply.readInt() != 0;
         reply.recycle();

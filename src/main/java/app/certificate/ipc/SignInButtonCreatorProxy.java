@@ -5,17 +5,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.zax;
-import com.google.android.gms.internal.ads.g8_2;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import parcels.ParcelSupport;
 import wrapper.ObjectWrapper;
 import wrapper.ObjectWrapperHolder;
 
-public final class SignInButtonCreatorProxy extends g8_2 {
+public final class SignInButtonCreatorProxy extends BaseProxy {
     public final ObjectWrapper createSignInButton(ObjectWrapperHolder objectWrapperHolder, zax request) throws RemoteException {
         Parcel data = Parcel.obtain();
         // Write order: token, holder binder, a 1 marking the request as present, then the request.
-        data.writeInterfaceToken(C);
+        data.writeInterfaceToken(descriptor);
         // Touches the helper class so that it is initialized
         int initialized = ParcelSupport.initialized;
         data.writeStrongBinder(objectWrapperHolder);
@@ -25,7 +25,7 @@ public final class SignInButtonCreatorProxy extends g8_2 {
         // On a runtime failure the reply is recycled before rethrowing. On success it stays open
         // until its binder is read. data is recycled in both cases.
         try {
-            B.transact(2, data, reply, 0);
+            remote.transact(2, data, reply, 0);
             reply.readException();
         } catch (RuntimeException e) {
             reply.recycle();

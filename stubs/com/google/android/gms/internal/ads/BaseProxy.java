@@ -6,32 +6,32 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class g8_2 implements IInterface {
-    public final IBinder B;
-    public final String C;
+public class BaseProxy implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
 
     // kind is the merge index of the library's shared proxy class; nothing reads it.
-    public g8_2(IBinder binder, String descriptor, int kind) {
-        this.B = binder;
-        this.C = descriptor;
+    public BaseProxy(IBinder binder, String descriptor, int kind) {
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return B;
+        return remote;
     }
 
-    public final Parcel V() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(C);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
     // Returns the unread reply; the caller recycles it. data is always recycled.
-    public final Parcel w(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            B.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import wrapper.ObjectWrapperHolder;
 import wrapper.WrappedObject;
 
-public final class f6_2 {
-    public static WrappedObject j(Parcel reply) {
+public final class ObjectWrapperReader {
+    public static WrappedObject readAndRecycle(Parcel reply) {
         WrappedObject wrapper = ObjectWrapperHolder.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
