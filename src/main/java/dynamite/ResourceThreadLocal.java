@@ -1,6 +1,6 @@
 package dynamite;
 
-import com.google.android.gms.internal.ads.j71;
+import com.google.android.gms.internal.ads.EngineFactory;
 
 import dates.TimeZones;
 
@@ -10,8 +10,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
-
-import javax.crypto.Cipher;
 
 /**
  * Each thread gets its own value, built by initialValue on that thread's first get(), so Cipher,
@@ -37,7 +35,7 @@ public final class ResourceThreadLocal extends ThreadLocal {
                 return ByteBuffer.allocate(32);
             case 2:
                 try {
-                    return (Cipher) j71.b.a("AES/GCM/NoPadding");
+                    return EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding");
                 } catch (GeneralSecurityException e) {
                     // A missing algorithm surfaces as an unchecked exception at that thread's
                     // first get().
@@ -45,25 +43,25 @@ public final class ResourceThreadLocal extends ThreadLocal {
                 }
             case 3:
                 try {
-                    return (Cipher) j71.b.a("AES/GCM-SIV/NoPadding");
+                    return EngineFactory.CIPHER.getInstance("AES/GCM-SIV/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 4:
                 try {
-                    return (Cipher) j71.b.a("AES/CTR/NoPadding");
+                    return EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 5:
                 try {
-                    return (Cipher) j71.b.a("AES/ECB/NOPADDING");
+                    return EngineFactory.CIPHER.getInstance("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 6:
                 try {
-                    return (Cipher) j71.b.a("AES/CTR/NOPADDING");
+                    return EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }

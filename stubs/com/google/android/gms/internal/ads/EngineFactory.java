@@ -5,10 +5,10 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
 
-public final class j71 {
-    public static final j71 b = new j71();
+public final class EngineFactory {
+    public static final EngineFactory CIPHER = new EngineFactory();
 
-    public Object a(String transformation) throws GeneralSecurityException {
+    public Cipher getInstance(String transformation) throws GeneralSecurityException {
         return Cipher.getInstance(transformation);
     }
 }
