@@ -16,9 +16,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.c1_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.r0_2;
+import com.google.android.gms.internal.measurement.EventListenerProxy;
+import com.google.android.gms.internal.measurement.MeasurementCall;
+import com.google.android.gms.internal.measurement.MeasurementSdk;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.calverix.bumartv.R;
@@ -164,42 +164,42 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
 
     // Measurement: registers an event listener once
     public final void registerEventListener(EventListener listener) {
-        g1_2 measurement = (g1_2) this.target;
+        MeasurementSdk measurement = (MeasurementSdk) this.target;
         measurement.getClass();
-        List<Pair> list = measurement.e;
-        c1_2 eventWrapper;
+        List<Pair> list = measurement.eventListeners;
+        EventListenerProxy eventWrapper;
 
         // The duplicate check and the add share one lock on the list, so concurrent calls cannot
         // register the same listener twice.
         synchronized (list) {
-            for (int i = 0; i < measurement.e.size(); i++) {
-                if (listener.equals(((Pair) measurement.e.get(i)).first)) {
-                    Log.w(measurement.a, "OnEventListener already registered.");
+            for (int i = 0; i < measurement.eventListeners.size(); i++) {
+                if (listener.equals(measurement.eventListeners.get(i).first)) {
+                    Log.w(measurement.tag, "OnEventListener already registered.");
                     return;
                 }
             }
 
             // The wrapper is stored paired with its listener so a repeat registration is found by
             // the loop above.
-            eventWrapper = new c1_2(listener);
-            measurement.e.add(new Pair(listener, eventWrapper));
+            eventWrapper = new EventListenerProxy(listener);
+            measurement.eventListeners.add(new Pair(listener, eventWrapper));
         }
 
-        // Registration is tried directly on the calling thread when i is set. If i is null, or any
-        // listed exception occurs, it falls through to the retry below.
-        if (measurement.i != null) {
+        // Registration is tried directly on the calling thread when the service is set. If it is
+        // null, or any listed exception occurs, it falls through to the retry below.
+        if (measurement.service != null) {
             try {
-                measurement.i.registerOnMeasurementEventListener(eventWrapper);
+                measurement.service.registerOnMeasurementEventListener(eventWrapper);
                 // Returning here skips the retry after a successful direct registration.
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException unused) {
-                Log.w(measurement.a,
+                Log.w(measurement.tag,
                         "Failed to register event listener on calling thread. Trying again on " +
                                 "the dynamite thread.");
             }
         }
 
-        measurement.b(new r0_2(measurement, eventWrapper, 2));
+        measurement.enqueue(new MeasurementCall(measurement, eventWrapper, 2));
     }
 
     // Stations list loaded

@@ -13,7 +13,7 @@ import app.callbacks.EventListener;
 import app.certificate.ipc.MultiCallbackHandler;
 import appmeasurement.*;
 import appset.AppSetIdClient;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.MeasurementSdk;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.internal.c_2;
@@ -82,7 +82,7 @@ public class LibraryRolesTest {
     @Test
     public void measurement() {
         List<Runnable> queue = new ArrayList<>();
-        g1_2 sdk = new g1_2(queue::add);
+        MeasurementSdk sdk = new MeasurementSdk(queue::add);
         int[] events = new int[2];
         EventListener first = () -> events[0]++, second = () -> events[1]++;
         on(sdk).registerEventListener(first);
@@ -92,7 +92,7 @@ public class LibraryRolesTest {
         assertEquals(1, logs("FA", "OnEventListener already registered."));
         on(sdk).registerEventListener(second);
         assertEquals(2, queue.size());
-        sdk.i.logEvent();
+        sdk.service.logEvent();
         assertArrayEquals(new int[]{1, 1}, events);
 
         MeasurementRuntime runtime = new MeasurementRuntime();

@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MeasurementService {
-    public final List<c1_2> listeners = new CopyOnWriteArrayList<>();
+    public final List<EventListenerProxy> listeners = new CopyOnWriteArrayList<>();
 
-    public void registerOnMeasurementEventListener(c1_2 listener) throws RemoteException {
+    public void registerOnMeasurementEventListener(EventListenerProxy listener) throws RemoteException {
         listeners.add(listener);
     }
 
     public void logEvent() {
-        for (c1_2 listener : listeners) {
+        for (EventListenerProxy listener : listeners) {
             listener.onEvent();
         }
     }

@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class g1_2 {
-    public final String a = "FA";
-    public final List<Pair> e = new ArrayList<>();
-    public volatile MeasurementService i;
+public final class MeasurementSdk {
+    public final String tag = "FA";
+    public final List<Pair> eventListeners = new ArrayList<>();
+    public volatile MeasurementService service;
     public final Executor worker;
 
     // The init that creates the service is queued first, so every later task sees it.
-    public g1_2(Executor worker) {
+    public MeasurementSdk(Executor worker) {
         this.worker = worker;
-        b(() -> i = new MeasurementService());
+        enqueue(() -> service = new MeasurementService());
     }
 
-    public void b(Runnable task) {
+    public void enqueue(Runnable task) {
         worker.execute(task);
     }
 }

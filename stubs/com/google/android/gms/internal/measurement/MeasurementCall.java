@@ -3,12 +3,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.util.Log;
 
-public final class r0_2 implements Runnable {
-    public final g1_2 sdk;
-    public final c1_2 listener;
+public final class MeasurementCall implements Runnable {
+    public final MeasurementSdk sdk;
+    public final EventListenerProxy listener;
     public final int kind;
 
-    public r0_2(g1_2 sdk, c1_2 listener, int kind) {
+    public MeasurementCall(MeasurementSdk sdk, EventListenerProxy listener, int kind) {
         this.sdk = sdk;
         this.listener = listener;
         this.kind = kind;
@@ -18,9 +18,9 @@ public final class r0_2 implements Runnable {
     public void run() {
         if (kind == 2) {
             try {
-                sdk.i.registerOnMeasurementEventListener(listener);
+                sdk.service.registerOnMeasurementEventListener(listener);
             } catch (Exception e) {
-                Log.w(sdk.a, "Failed to register event listener.", e);
+                Log.w(sdk.tag, "Failed to register event listener.", e);
             }
         }
     }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import app.callbacks.EventListener;
 
-public final class c1_2 {
+public final class EventListenerProxy {
     public final EventListener listener;
 
-    public c1_2(EventListener listener) {
+    public EventListenerProxy(EventListener listener) {
         this.listener = listener;
     }
 
