@@ -15,18 +15,18 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        // With L null, the outline is left as passed in.
-        if (this.imageView.L == null) {
+        // With no shape appearance model, the outline is left as passed in.
+        if (this.imageView.shapeAppearanceModel == null) {
             return;
         }
         // Lazily create the drawable that supplies the outline.
-        if (this.imageView.K == null) {
-            this.imageView.K = new ShapeModelDrawable(this.imageView.L);
+        if (this.imageView.shadowDrawable == null) {
+            this.imageView.shadowDrawable = new ShapeModelDrawable(this.imageView.shapeAppearanceModel);
         }
         // Rounding into the reused tempBounds avoids allocating a Rect on every outline pass.
-        this.imageView.E.round(tempBounds);
-        this.imageView.K.setBounds(tempBounds);
-        this.imageView.K.getOutline(outline);
+        this.imageView.destination.round(tempBounds);
+        this.imageView.shadowDrawable.setBounds(tempBounds);
+        this.imageView.shadowDrawable.getOutline(outline);
     }
 
     public ShapeOutlineProvider(ShapeableImageView shapeableImageView) {

@@ -19,7 +19,10 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.EventListenerProxy;
 import com.google.android.gms.internal.measurement.MeasurementCall;
 import com.google.android.gms.internal.measurement.MeasurementSdk;
+import com.google.android.material.button.ButtonListener;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.home.MainActivity;
@@ -85,7 +88,7 @@ import tips.StationsCallback;
  * calling a method meant for another target type throws ClassCastException.
  */
 public final class MultiCallbackHandler implements ConnectionListener, Continuation, ResponseCallback, SuccessListener,
-        FailureListener, CanceledListener, com.google.android.material.button.a_2, FabSize, FontApplyCallback,
+        FailureListener, CanceledListener, ButtonListener, FabSize, FontApplyCallback,
         MenuCallback, AnalyticsEventReceiver, BreadcrumbHandler, SuccessContinuation, CompleteListener, LoadCallback,
         ResponseConverter {
     /**
@@ -309,11 +312,10 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
     // Menu
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        com.google.android.material.navigation.l_2 navigation =
-                (com.google.android.material.navigation.l_2) target;
-        int i = com.google.android.material.navigation.l_2.E;
+        NavigationView navigation = (NavigationView) target;
+        int i = NavigationView.E;
         navigation.getClass();
-        ((com.google.android.material.navigation.l_2) target).getClass();
+        ((NavigationView) target).getClass();
         // Always false, so the selection is not consumed here.
         return false;
     }
@@ -378,19 +380,19 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
     @Override
     public final int getWidth() {
         ExtendedFloatingActionButton extendedFab = ((ExtendedFloatingActionButton) this.target);
-        int paddingStart = extendedFab.c0;
-        int paddingEnd = extendedFab.d0;
-        // Example: measured width 200, collapsed padding 16, c0 12 and d0 12 give 200 - 32 + 24 =
-        // 192.
+        int paddingStart = extendedFab.extendedPaddingStart;
+        int paddingEnd = extendedFab.extendedPaddingEnd;
+        // Example: measured width 200, collapsed padding 16 and extended paddings of 12 give
+        // 200 - 32 + 24 = 192.
         return (extendedFab.getMeasuredWidth() - (extendedFab.getCollapsedPadding() * 2)) + paddingStart + paddingEnd;
     }
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).c0;
+        return ((ExtendedFloatingActionButton) this.target).extendedPaddingStart;
     }
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).d0;
+        return ((ExtendedFloatingActionButton) this.target).extendedPaddingEnd;
     }
 
     @Override
@@ -404,9 +406,9 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
     }
     @Override
     public final void applyFont(Typeface typeface) {
-        com.google.android.material.internal.c_2 textHelper = (com.google.android.material.internal.c_2) target;
-        if(textHelper.o(typeface)) {
-            textHelper.i(false);
+        CollapsingTextHelper textHelper = (CollapsingTextHelper) target;
+        if(textHelper.setTypefaceInternal(typeface)) {
+            textHelper.recalculate(false);
         }
     }
 
@@ -428,12 +430,12 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
     public final int getContentWidth() {
         int sideSheetWidth = getSideSheetWidth();
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-        // Clamped at zero. Example: m 300, l 24 and n 16 give 260. If l plus n exceed m, the
-        // result is 0.
-        return Math.max(0, (sideSheetWidth - sideSheetBehavior.l) - sideSheetBehavior.n);
+        // Clamped at zero. Example: width 300, inner margin 24 and outer margin 16 give 260. If the
+        // margins exceed the width, the result is 0.
+        return Math.max(0, (sideSheetWidth - sideSheetBehavior.innerMargin) - sideSheetBehavior.outerMargin);
     }
     public final int getSideSheetWidth() {
-        return ((SideSheetBehavior) this.target).m;
+        return ((SideSheetBehavior) this.target).sheetWidth;
     }
 
     // Measurement: verbose logging check

@@ -16,8 +16,8 @@ import appset.AppSetIdClient;
 import com.google.android.gms.internal.measurement.MeasurementSdk;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.internal.c_2;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import crashlytics.BreadcrumbRegistrationLogger;
 import crashlyticscore.*;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import tasks.*;
 import taskutil.TaskFactory;
 
-/** Issue 10: MultiCallbackHandler's roles, each with its real target type. */
+/** MultiCallbackHandler's roles, each with its real target type. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRolesTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -162,22 +162,22 @@ public class LibraryRolesTest {
     @Test
     public void materialPieces() {
         ExtendedFloatingActionButton fab = new ExtendedFloatingActionButton(app);
-        fab.c0 = 12;
-        fab.d0 = 14;
+        fab.extendedPaddingStart = 12;
+        fab.extendedPaddingEnd = 14;
         fab.measure(200 | 1 << 30, 60 | 1 << 30);
         MultiCallbackHandler h = on(fab);
         assertEquals(List.of(226 - 2 * fab.getCollapsedPadding(), 60, 12, 14, -2, -2), List.of(h.getWidth(),
                 h.getHeight(), h.getPaddingStart(), h.getPaddingEnd(), h.getLayoutParams().width, h.getLayoutParams().height));
 
         SideSheetBehavior sheet = new SideSheetBehavior();
-        sheet.m = 300;
-        sheet.l = sheet.n = 20;
+        sheet.sheetWidth = 300;
+        sheet.innerMargin = sheet.outerMargin = 20;
         assertEquals(260, new MultiCallbackHandler(sheet).getContentWidth());
-        sheet.l = 290;
+        sheet.innerMargin = 290;
         assertEquals(0, new MultiCallbackHandler(sheet).getContentWidth());
 
         TextView text = new TextView(app);
-        MultiCallbackHandler font = on(new c_2(text));
+        MultiCallbackHandler font = on(new CollapsingTextHelper(text));
         Typeface bold = Typeface.create("serif", Typeface.BOLD);
         font.applyFont(bold);
         assertSame(bold, text.getTypeface());
@@ -185,7 +185,7 @@ public class LibraryRolesTest {
         font.applyFont(bold);
         assertSame(Typeface.MONOSPACE, text.getTypeface());
 
-        assertFalse(on(new l_2()).onMenuItemSelected(null, null));
+        assertFalse(on(new NavigationView()).onMenuItemSelected(null, null));
     }
 
     @Test
@@ -196,7 +196,7 @@ public class LibraryRolesTest {
         Outline outline = new Outline();
         view.getOutlineProvider().getOutline(view, outline);
         assertTrue(outline.isEmpty());
-        view.L = new com.google.android.material.shape.ShapeAppearanceModel(6f);
+        view.shapeAppearanceModel = new com.google.android.material.shape.ShapeAppearanceModel(6f);
         view.getOutlineProvider().getOutline(view, outline);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));

@@ -5,9 +5,8 @@ import android.content.Context;
 import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
-    // The extended padding start (c0) and end (d0).
-    public int c0;
-    public int d0;
+    public int extendedPaddingStart;
+    public int extendedPaddingEnd;
     public final int collapsedSize;
     public final int iconSize;
 
@@ -16,8 +15,8 @@ public class ExtendedFloatingActionButton extends Button {
         float density = context.getResources().getDisplayMetrics().density;
         collapsedSize = Math.round(56 * density);
         iconSize = Math.round(24 * density);
-        c0 = getPaddingStart();
-        d0 = getPaddingEnd();
+        extendedPaddingStart = getPaddingStart();
+        extendedPaddingEnd = getPaddingEnd();
     }
 
     // The padding that centres the icon in the collapsed button.

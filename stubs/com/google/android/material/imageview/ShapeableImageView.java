@@ -11,9 +11,9 @@ import shape.ShapeModelDrawable;
 import shape.ShapeOutlineProvider;
 
 public class ShapeableImageView extends ImageView {
-    public ShapeAppearanceModel L;
-    public ShapeModelDrawable K;
-    public final RectF E = new RectF();
+    public ShapeAppearanceModel shapeAppearanceModel;
+    public ShapeModelDrawable shadowDrawable;
+    public final RectF destination = new RectF();
 
     public ShapeableImageView(Context context) {
         super(context);
@@ -23,6 +23,6 @@ public class ShapeableImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        E.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
+        destination.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
     }
 }

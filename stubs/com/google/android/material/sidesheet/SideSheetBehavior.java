@@ -2,8 +2,7 @@
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    // l: inner margin, m: sheet width, n: outer margin (as laid out).
-    public int l;
-    public int m;
-    public int n;
+    public int innerMargin;
+    public int sheetWidth;
+    public int outerMargin;
 }

@@ -1,19 +1,19 @@
-// Stand-in for Material's text helper (obfuscated name): keeps the typeface and applies it to its view.
+// Stand-in for Material's collapsing text helper: keeps the typeface and applies it to its view.
 package com.google.android.material.internal;
 
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-public class c_2 {
+public class CollapsingTextHelper {
     public final TextView view;
     public Typeface typeface;
 
-    public c_2(TextView view) {
+    public CollapsingTextHelper(TextView view) {
         this.view = view;
     }
 
     // True when the typeface changed.
-    public boolean o(Typeface newTypeface) {
+    public boolean setTypefaceInternal(Typeface newTypeface) {
         if (newTypeface == typeface) {
             return false;
         }
@@ -21,7 +21,7 @@ public class c_2 {
         return true;
     }
 
-    public void i(boolean force) {
+    public void recalculate(boolean forceRecalculate) {
         view.setTypeface(typeface);
     }
 }

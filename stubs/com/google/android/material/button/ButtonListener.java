@@ -1,5 +1,5 @@
 // Stand-in for a Material button listener interface merged by R8; nothing of it is called here.
 package com.google.android.material.button;
 
-public interface a_2 {
+public interface ButtonListener {
 }
