@@ -11,8 +11,7 @@ import reporting.BreadcrumbListener;
 public final class BreadcrumbRegistrationLogger implements BreadcrumbHandler {
     @Override
     public final void registerHandler(BreadcrumbListener callback) {
-        boolean isLoggable = Log.isLoggable("FirebaseCrashlytics", 3);
-        if (isLoggable) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);
         }
     }

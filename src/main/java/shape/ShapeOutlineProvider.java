@@ -7,8 +7,6 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeModelDrawable;
-
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final ShapeableImageView imageView;
     public final Rect tempBounds = new Rect();

@@ -15,9 +15,9 @@ public final class GoogleCertificatesProxy extends BaseProxy implements GoogleCe
     public final boolean isAllowed() throws RemoteException {
         Parcel reply = transactAndReadException(obtainAndWriteInterfaceToken(), 7);
         int i = ParcelCompat.initialized;
-        boolean z = reply.readInt() != 0;
+        boolean allowed = reply.readInt() != 0;
         reply.recycle();
-        return z;
+        return allowed;
     }
 
     public GoogleCertificatesProxy(IBinder iBinder) {

@@ -397,8 +397,8 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
 
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used for both width and height.
-        return new ViewGroup.LayoutParams(-2, -2);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     @Override
     public final int getHeight() {
@@ -440,12 +440,12 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
 
     // Measurement: verbose logging check
     public final boolean isLoggingEnabled() {
-        // With a tag override set, this always returns false. 3 is Log.DEBUG.
+        // With a tag override set, this always returns false.
         if (TextUtils.isEmpty(((MeasurementRuntime) this.target).tagOverride)) {
             MeasurementLogger logger = ((MeasurementRuntime) this.target).logger;
             MeasurementRuntime.checkInitialized(logger);
 
-            return Log.isLoggable(logger.getTag(), 3);
+            return Log.isLoggable(logger.getTag(), Log.DEBUG);
         }
         return false;
     }
@@ -474,7 +474,7 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
         // Replaces target, so onEvent writes breadcrumbs only after this call.
         this.target = handler;
 
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }

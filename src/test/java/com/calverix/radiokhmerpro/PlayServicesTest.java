@@ -21,7 +21,7 @@ import org.robolectric.*;
 import parcelable.GetServiceRequestWriter;
 import wrapper.*;
 
-/** Issue 9: each proxy against a Binder in this process that reads what it wrote and answers. */
+/** Each proxy against a Binder in this process that reads what it wrote and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesTest {
     static final String G = "com.google.android.gms.";
