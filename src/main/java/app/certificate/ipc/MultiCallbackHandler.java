@@ -452,8 +452,8 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
 
     // Measurement network response
     @Override
-    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((PendingBroadcast) this.target).handleResponse(str, i, th, bArr, map);
+    public final void onResponse(String appId, int status, Throwable error, byte[] body, Map headers) {
+        ((PendingBroadcast) this.target).handleResponse(appId, status, error, body, headers);
     }
 
     // Base Constructor
