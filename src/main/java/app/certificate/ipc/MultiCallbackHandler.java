@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.EventListenerProxy;
 import com.google.android.gms.internal.measurement.MeasurementCall;
 import com.google.android.gms.internal.measurement.MeasurementSdk;
@@ -52,6 +51,7 @@ import appmeasurement.MeasurementRuntime;
 import appmeasurement.PendingBroadcast;
 import appmeasurement.ResponseCallback;
 import appset.AppSetIdClient;
+import callbacks.HomeScreenCallback;
 import callbacks.LoadCallback;
 import compat.ContextColors;
 import settings.RemoteSettings;
@@ -70,6 +70,7 @@ import app.callbacks.EventListener;
 import menu.MenuCallback;
 import menu.MenuModel;
 import api.ApiClient;
+import utils.AppHelpers;
 import utils.BundleValidator;
 import taskutil.TaskFactory;
 import tasks.CanceledListener;
@@ -325,7 +326,7 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
     public final void onComplete(Task task) {
         // A failed task does nothing at all.
         if (task.isSuccessful()) {
-            if (e_2.X(((MainActivity) target).activity)) {
+            if (AppHelpers.isInternetAvailable(((MainActivity) target).activity)) {
                 final MainActivity activity = (MainActivity) this.target;
 
                 final InfoView infoView = activity.infoView;
@@ -362,8 +363,8 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
                         "\u30a4\u30f3\u30bf\u30fc\u30cd\u30c3\u30c8\u3092\u78ba\u8a8d\u3057\u3066\u3001\u3082\u3046\u4e00\u5ea6\u304a\u8a66\u3057" +
                         "\u304f\u3060\u3055\u3044\u3002";
 
-                e_2.x0(((MainActivity) target).activity, title, message,
-                        new com.google.android.material.appbar.j_2(8, this));
+                AppHelpers.showAlert(((MainActivity) target).activity, title, message,
+                        new HomeScreenCallback(8, this));
             }
         }
     }

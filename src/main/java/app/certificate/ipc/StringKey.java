@@ -1,10 +1,9 @@
 package app.certificate.ipc;
 
-import com.bumptech.glide.e_2;
-
 import java.util.Arrays;
 
 import api.ApiOptions;
+import utils.AppHelpers;
 
 public final class StringKey implements ApiOptions {
     public static final StringKey EMPTY = new StringKey(null);
@@ -30,6 +29,6 @@ public final class StringKey implements ApiOptions {
             return false;
         }
         // Equality depends only on value, the same field hashCode uses, so equal keys hash alike.
-        return e_2.x(this.value, ((StringKey) obj).value);
+        return AppHelpers.equal(this.value, ((StringKey) obj).value);
     }
 }

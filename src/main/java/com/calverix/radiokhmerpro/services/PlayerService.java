@@ -25,7 +25,6 @@ import androidx.media.session.MediaButtonReceiver;
 
 import broadcast.ReceiverRegistry;
 
-import com.bumptech.glide.e_2;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.home.MainActivity;
@@ -67,6 +66,8 @@ import source.ExtractorMediaSource;
 import network.BandwidthMeter;
 
 import util.AppUtils;
+
+import utils.AppHelpers;
 
 /**
  * Plays the station at ArticleManager.counter through the static player. It mirrors the play state
@@ -117,7 +118,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                 case "action.ACTION_NEXT":
                     // The station changes only when online. Otherwise the counter stays put and a
                     // short toast is shown.
-                    isInternetAvailable = e_2.X(getApplicationContext());
+                    isInternetAvailable = AppHelpers.isInternetAvailable(getApplicationContext());
                     if (isInternetAvailable) {
                         int counter = ArticleManager.counter;
                         // Wraps forward. With 5 stations, counter 4 becomes 0; with an empty list
@@ -130,7 +131,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         break;
                     }
                 case "action.ACTION_PREVIOUS":
-                    isInternetAvailable = e_2.X(getApplicationContext());
+                    isInternetAvailable = AppHelpers.isInternetAvailable(getApplicationContext());
                     if (isInternetAvailable) {
                         int counter2 = ArticleManager.counter;
                         // Wraps backward. With 5 stations, counter 0 becomes 4; with an empty list
@@ -561,7 +562,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
         this.dataSourceFactory = new BundleValidator(getApplicationContext(), AppUtils.getUserAgent(getApplicationContext(), "onlinemp3"), this.bandwidthMeter);
         this.extractorsFactory = new ExtractorsFactory();
         // Static field that outlives this instance. Only shutdown sets it to null.
-        player = e_2.e0(getApplicationContext(), defaultDataSourceFactory);
+        player = AppHelpers.newPlayer(getApplicationContext(), defaultDataSourceFactory);
         player.addListener(this);
         Object systemService = getSystemService(Context.POWER_SERVICE);
         PowerManager powerManager = (PowerManager) systemService;

@@ -9,14 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.common.api.internal.zzd;
-import com.google.android.material.appbar.j_2;
-import com.google.android.material.internal.e0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.views.InfoView;
@@ -27,6 +23,9 @@ import com.calverix.radiokhmerpro.ui.views.KHTextView;
 import actions.DialogAction;
 
 import broadcast.ReceiverRegistry;
+
+import callbacks.ExitPressedReset;
+import callbacks.HomeScreenCallback;
 
 import config.FetchContinuation;
 
@@ -45,6 +44,7 @@ import lifecycle.LifecycleHost;
 
 import listeners.AdEventListener;
 import listeners.PlayStateReceiver;
+import listeners.ScreenClickListener;
 import listeners.UpdateReceiver;
 
 import app.certificate.ipc.MultiCallbackHandler;
@@ -62,6 +62,8 @@ import tasks.PendingTask;
 import tasks.PendingTaskImpl;
 import tasks.StopCallback;
 
+import utils.AppHelpers;
+
 /**
  * Home screen. It wires up the tabs, the player bar and the menu, and fetches remote settings only
  * for store installs.
@@ -69,11 +71,11 @@ import tasks.StopCallback;
 public class MainActivity extends BaseActivity {
 
     public final String tag = getClass().getSimpleName();
-    public final c_2 clickListener = new c_2(7, this);
+    public final ScreenClickListener clickListener = new ScreenClickListener(7, this);
     public final UpdateReceiver updateReceiver = new UpdateReceiver(this);
     public final AdEventListener statusCallback = new AdEventListener(0, this);
 
-    public final j_2 refreshCallback = new j_2(9, this);
+    public final HomeScreenCallback refreshCallback = new HomeScreenCallback(9, this);
 
     public final PlayStateReceiver playReceiver = new PlayStateReceiver(this, 0);
     public final PlayStateReceiver pauseReceiver = new PlayStateReceiver(this, 1);
@@ -185,7 +187,7 @@ public class MainActivity extends BaseActivity {
 
         } else {
             // Other installs skip the settings fetch entirely and only show this dialog.
-            e_2.x0(activity, "Install from Play Store!", "Please update app to the latest version to get it work properly.", new DialogAction(10, this));
+            AppHelpers.showAlert(activity, "Install from Play Store!", "Please update app to the latest version to get it work properly.", new DialogAction(10, this));
         }
     }
 
@@ -224,8 +226,8 @@ public class MainActivity extends BaseActivity {
                 exitToast = Toast.makeText(MainActivity.this, "Press again to exit", Toast.LENGTH_SHORT);
             }
             exitToast.show();
-            // Posts e0_2 for this activity to the current thread's looper, to run 1000 ms later.
-            new Handler().postDelayed(new e0_2(3, this), 1000);
+            // Posts ExitPressedReset for this activity to the current thread's looper, to run 1000 ms later.
+            new Handler().postDelayed(new ExitPressedReset(3, this), 1000);
         }
     }
 

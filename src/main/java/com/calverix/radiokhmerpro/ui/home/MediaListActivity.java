@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,6 +26,7 @@ import player.PlayerEngine;
 import java.util.ArrayList;
 
 import listeners.MediaListPlayStateReceiver;
+import listeners.ScreenClickListener;
 
 import models.MediaType;
 import model.Station;
@@ -43,7 +43,7 @@ public class MediaListActivity extends BaseActivity {
 
     public final String tag = getClass().getSimpleName();
 
-    public final c_2 clickListener = new c_2(8, this);
+    public final ScreenClickListener clickListener = new ScreenClickListener(8, this);
     public final MediaListPlayStateReceiver playReceiver = new MediaListPlayStateReceiver(this, 0);
     public final MediaListPlayStateReceiver pauseReceiver = new MediaListPlayStateReceiver(this, 1);
 

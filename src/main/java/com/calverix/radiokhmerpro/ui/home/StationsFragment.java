@@ -1,7 +1,6 @@
 package com.calverix.radiokhmerpro.ui.home;
 
 import android.os.Bundle;
-import android.support.v4.media.session.n_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +20,7 @@ import com.calverix.radiokhmerpro.ui.views.InfoView;
 import adapters.StationsAdapter;
 
 import ads.AdDimension;
+import ads.AdRequestBuilder;
 import ads.AdRequestConfig;
 import ads.BaseBannerView;
 
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import app.certificate.ipc.MultiCallbackHandler;
 
 import listeners.AdEventListener;
+import listeners.StationsRefreshListener;
 
 import models.MediaType;
 
@@ -95,7 +96,7 @@ public class StationsFragment extends Fragment {
 
         // Refresh settings
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.android.material.internal.b_2(this));
+        swipeRefresh.setOnRefreshListener(new StationsRefreshListener(this));
 
         // Runs after infoView is looked up, because loadStations shows the loading state through
         // it.
@@ -109,7 +110,7 @@ public class StationsFragment extends Fragment {
             adView.setAdSize(AdDimension.banner);
             // The ad unit id is taken from ArticleManager's currentTag.
             adView.setAdUnitId(ArticleManager.getInstance(activity).currentTag);
-            n_2 builder = new n_2(23);
+            AdRequestBuilder builder = new AdRequestBuilder(23);
             AdRequestConfig adRequest = new AdRequestConfig(builder);
             adView.setAdListener(adListener);
             adView.loadAd(adRequest);

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.e_2;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -35,7 +34,9 @@ import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.views.KHMoulTextView;
 
 import listeners.PlayerClickListener;
+import listeners.TVPlayerEventForwarder;
 
+import utils.AppHelpers;
 import utils.BundleValidator;
 
 import java.util.ArrayList;
@@ -219,14 +220,14 @@ public class TVPlayerActivity
         mediaSource = new StreamMediaSource(uri, hlsFactory.a, hlsFactory.b, hlsFactory.e, hlsFactory.f, hlsFactory.g, playlistTracker, hlsFactory.h);
         trackSelector = new StreamTrackSelector(videoTrackSelectionFactory);
 
-        player = e_2.e0(activity, trackSelector);
+        player = AppHelpers.newPlayer(activity, trackSelector);
 
         // Set before prepare so playback begins as soon as enough media has buffered.
         player.setPlayWhenReady(true);
         player.prepare(mediaSource);
         playerView.setPlayer(player);
         playerView.setUseController(true);
-        player.addListener(new androidx.fragment.app.l_2(this));
+        player.addListener(new TVPlayerEventForwarder(this));
 
 
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,27 +15,27 @@ import player.PlayerImpl;
 import tracks.StreamTrackSelector;
 
 /** The app's static helpers: connectivity, alert dialogs, the player and null-safe equality. */
-public final class e_2 {
+public final class AppHelpers {
 
-    private e_2() {
+    private AppHelpers() {
     }
 
-    public static boolean X(Context context) {
+    public static boolean isInternetAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    public static void x0(Activity activity, String title, String message, DialogInterface.OnClickListener listener) {
+    public static void showAlert(Activity activity, String title, String message, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
                 .setPositiveButton("OK", listener).show();
     }
 
-    public static PlayerEngine e0(Context context, StreamTrackSelector trackSelector) {
+    public static PlayerEngine newPlayer(Context context, StreamTrackSelector trackSelector) {
         return new PlayerImpl(context, trackSelector);
     }
 
-    public static boolean x(Object a, Object b) {
+    public static boolean equal(Object a, Object b) {
         return Objects.equals(a, b);
     }
 }

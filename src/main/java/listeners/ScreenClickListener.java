@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package listeners;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.home.BaseActivity;
 
 /** Click listener of the screens. Tag 7: home (menu opens the drawer). Tag 8: media list (back). Both: player bar buttons. */
-public class c_2 implements View.OnClickListener {
+public class ScreenClickListener implements View.OnClickListener {
     public final int tag;
     public final Object owner;
 
-    public c_2(int tag, Object owner) {
+    public ScreenClickListener(int tag, Object owner) {
         this.tag = tag;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.appbar;
+package callbacks;
 
 import android.content.DialogInterface;
 
@@ -11,7 +11,6 @@ import com.calverix.radiokhmerpro.ui.home.StationsFragment;
 import java.util.List;
 
 import app.certificate.ipc.MultiCallbackHandler;
-import callbacks.LoadCallback;
 import models.MediaType;
 import tips.ArticleManager;
 
@@ -19,11 +18,11 @@ import tips.ArticleManager;
  * Tag 9: the home screen's app-config callback, which builds one tab per MediaType.
  * Tag 8: the connection-error dialog button, which closes the home screen.
  */
-public class j_2 implements LoadCallback, DialogInterface.OnClickListener {
+public class HomeScreenCallback implements LoadCallback, DialogInterface.OnClickListener {
     public final int tag;
     public final Object owner;
 
-    public j_2(int tag, Object owner) {
+    public HomeScreenCallback(int tag, Object owner) {
         this.tag = tag;
         this.owner = owner;
     }

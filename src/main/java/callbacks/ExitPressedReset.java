@@ -1,13 +1,13 @@
-package com.google.android.material.internal;
+package callbacks;
 
 import com.calverix.radiokhmerpro.ui.home.MainActivity;
 
 /** Tag 3: forgets the first back press of the home screen. */
-public class e0_2 implements Runnable {
+public class ExitPressedReset implements Runnable {
     public final int tag;
     public final Object owner;
 
-    public e0_2(int tag, Object owner) {
+    public ExitPressedReset(int tag, Object owner) {
         this.tag = tag;
         this.owner = owner;
     }

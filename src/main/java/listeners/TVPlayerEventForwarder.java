@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package listeners;
 
 import com.calverix.radiokhmerpro.ui.home.TVPlayerActivity;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -10,11 +10,11 @@ import player.Timeline;
 import tracks.TrackSelectionArray;
 
 /** The TV player's listener: forwards every player event to the TVPlayerActivity it holds. */
-public class l_2 implements PlayerEventListener {
+public class TVPlayerEventForwarder implements PlayerEventListener {
 
     public final TVPlayerActivity activity;
 
-    public l_2(TVPlayerActivity activity) {
+    public TVPlayerEventForwarder(TVPlayerActivity activity) {
         this.activity = activity;
     }
 

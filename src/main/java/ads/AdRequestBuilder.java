@@ -1,10 +1,10 @@
-package android.support.v4.media.session;
+package ads;
 
 /** Tag holder; tag 23 is the ad-request builder handed to ads.AdRequestConfig. */
-public class n_2 {
+public class AdRequestBuilder {
     public final int tag;
 
-    public n_2(int tag) {
+    public AdRequestBuilder(int tag) {
         this.tag = tag;
     }
 }
