@@ -10,12 +10,14 @@ public class StreamMediaSource implements MediaSource {
 
     public final Uri uri;
     /** The data-source factory whose user agent and request headers the stream is fetched with. */
-    public final Object a;
+    public final Object dataSourceFactory;
     public final PlaylistTracker playlistTracker;
 
-    public StreamMediaSource(Uri uri, Object a, Object b, Object e, Object f, Object g, PlaylistTracker playlistTracker, boolean h) {
+    public StreamMediaSource(Uri uri, Object dataSourceFactory, Object extractorFactory, Object compositeSequenceableLoaderFactory,
+            Object drmSessionManager, Object loadErrorHandlingPolicy, PlaylistTracker playlistTracker,
+            boolean allowChunklessPreparation) {
         this.uri = uri;
-        this.a = a;
+        this.dataSourceFactory = dataSourceFactory;
         this.playlistTracker = playlistTracker;
     }
 

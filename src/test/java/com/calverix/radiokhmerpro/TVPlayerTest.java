@@ -79,9 +79,9 @@ public class TVPlayerTest {
         assertEquals(3, player.getPlaybackState());
         StreamMediaSource source = (StreamMediaSource) player.source;
         assertEquals("http://127.0.0.1:8089/live/ch7.m3u8", source.getUri().toString());
-        HttpDataSourceFactory http = (HttpDataSourceFactory) source.a;
+        HttpDataSourceFactory http = (HttpDataSourceFactory) source.dataSourceFactory;
         assertEquals("TestAgent/2", http.userAgent);
-        Map headers = http.requestProperties.snapshot();
+        Map headers = http.requestProperties.getSnapshot();
         assertEquals("http://origin.test", headers.get("origin"));
         assertEquals("http://referer.test/", headers.get("referer"));
         assertShown(View.INVISIBLE, tv.prevLayout, tv.rewLayout, tv.fastLayout, tv.nextLayout, tv.progressLayout);

@@ -9,18 +9,18 @@ public final class HlsMediaSource {
     public static final class Factory {
 
         /** Data-source factory. */
-        public final Object a;
+        public final Object hlsDataSourceFactory;
         /** Extractor factory, playlist-parser factory, composite-loader factory, DRM manager, load-error policy: defaults. */
-        public final Object b = new Object();
-        public final Object c = new Object();
-        public final Object e = new Object();
-        public final Object f = new Object();
-        public final Object g = new Object();
+        public final Object extractorFactory = new Object();
+        public final Object playlistParserFactory = new Object();
+        public final Object compositeSequenceableLoaderFactory = new Object();
+        public final Object drmSessionManager = new Object();
+        public final Object loadErrorHandlingPolicy = new Object();
         /** Chunkless preparation. */
-        public boolean h;
+        public boolean allowChunklessPreparation;
 
         public Factory(Object dataSourceFactory) {
-            a = dataSourceFactory;
+            hlsDataSourceFactory = dataSourceFactory;
         }
     }
 }

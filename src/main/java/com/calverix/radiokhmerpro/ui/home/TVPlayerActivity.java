@@ -29,7 +29,6 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.qu;
 import com.calverix.bumartv.R;
 import com.calverix.radiokhmerpro.ui.views.KHMoulTextView;
 
@@ -52,6 +51,7 @@ import tracks.TrackSelectionArray;
 
 import network.BandwidthMeter;
 import network.HttpDataSourceFactory;
+import network.RequestProperties;
 
 import tips.ArticleManager;
 
@@ -207,17 +207,20 @@ public class TVPlayerActivity
 
         String ua = BundleValidator.getInstance(this).getString("agent");
         HttpDataSourceFactory dataSourceFactory = new HttpDataSourceFactory(ua, null);
-        qu requestProperties = dataSourceFactory.requestProperties;
+        RequestProperties requestProperties = dataSourceFactory.requestProperties;
         // The origin header is set while holding the properties' lock.
         synchronized (requestProperties) {
-            requestProperties.b = null;
-            requestProperties.a.put("origin", station.origin);
+            requestProperties.snapshot = null;
+            requestProperties.properties.put("origin", station.origin);
         }
-        requestProperties.b("referer", station.referer);
+        requestProperties.set("referer", station.referer);
         HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
         Uri uri = Uri.parse(station.url);
-        PlaylistTracker playlistTracker = new PlaylistTracker(hlsFactory.a, hlsFactory.g, hlsFactory.c);
-        mediaSource = new StreamMediaSource(uri, hlsFactory.a, hlsFactory.b, hlsFactory.e, hlsFactory.f, hlsFactory.g, playlistTracker, hlsFactory.h);
+        PlaylistTracker playlistTracker = new PlaylistTracker(hlsFactory.hlsDataSourceFactory, hlsFactory.loadErrorHandlingPolicy,
+                hlsFactory.playlistParserFactory);
+        mediaSource = new StreamMediaSource(uri, hlsFactory.hlsDataSourceFactory, hlsFactory.extractorFactory,
+                hlsFactory.compositeSequenceableLoaderFactory, hlsFactory.drmSessionManager,
+                hlsFactory.loadErrorHandlingPolicy, playlistTracker, hlsFactory.allowChunklessPreparation);
         trackSelector = new StreamTrackSelector(videoTrackSelectionFactory);
 
         player = AppHelpers.newPlayer(activity, trackSelector);
