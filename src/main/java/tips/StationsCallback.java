@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 /**
  * Receives a server reply. Tag 0: the app config (prefs, ad ids, MediaTypes). Tag 1: the stations of
@@ -63,7 +63,7 @@ public class StationsCallback implements Callback<ResponseBody> {
         for (int i = 0; ids != null && i < ids.length(); i++) {
             interstitialIds.add(ids.getString(i));
         }
-        BundleValidator prefs = BundleValidator.getInstance(manager.activity);
+        AppPreferences prefs = AppPreferences.getInstance(manager.activity);
         prefs.putString("ad_status", json.optString("ad_status"));
         prefs.putString("ad_review", json.optString("ad_review"));
         prefs.putString("agent", json.optString("agent"));

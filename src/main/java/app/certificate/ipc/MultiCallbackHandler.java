@@ -71,7 +71,7 @@ import menu.MenuCallback;
 import menu.MenuModel;
 import api.ApiClient;
 import utils.AppHelpers;
-import utils.BundleValidator;
+import utils.AppPreferences;
 import taskutil.TaskFactory;
 import tasks.CanceledListener;
 import tasks.CompleteListener;
@@ -219,7 +219,7 @@ public final class MultiCallbackHandler implements ConnectionListener, Continuat
             fragment.items.addAll(items);
 
             // Ad slots are inserted from the back so the earlier positions stay valid
-            if (BundleValidator.getInstance(fragment.getActivity()).getString("ad_review").equalsIgnoreCase("0")) {
+            if (AppPreferences.getInstance(fragment.getActivity()).getString("ad_review").equalsIgnoreCase("0")) {
                 // Each index must be smaller than the current size, so no ad is appended at the
                 // very end. With 20 stations, the ads end up at positions 4, 9 and 14. With 12
                 // stations, only 4 and 8 get ads.

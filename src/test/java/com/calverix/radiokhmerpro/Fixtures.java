@@ -55,7 +55,7 @@ public final class Fixtures {
         ArticleManager.sharedItems.clear();
         ArticleManager.counter = 0;
         ArticleManager.initialized = false;
-        utils.BundleValidator.instance = null;
+        utils.AppPreferences.instance = null;
         com.calverix.radiokhmerpro.services.PlayerService.player = null;
     }
 

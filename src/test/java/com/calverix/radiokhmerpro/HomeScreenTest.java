@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import models.MediaType;
 import tips.ArticleManager;
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class HomeScreenTest {
         assertEquals(home.getColor(R.color.loadingTransparent), ((ColorDrawable) home.infoView.infoLayout.getBackground()).getColor());
         assertEquals(View.GONE, home.infoView.infoLayout.getVisibility());
 
-        BundleValidator prefs = BundleValidator.getInstance(home);
+        AppPreferences prefs = AppPreferences.getInstance(home);
         assertEquals("0", prefs.getString("ad_status"));
         assertEquals("1", prefs.getString("ad_review"));
         assertEquals("StreamPlayer/1.0", prefs.getString("agent"));

@@ -27,7 +27,7 @@ import model.Station;
 import models.MediaType;
 import settings.RemoteSettings;
 import tips.ArticleManager;
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,14 +46,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class StationListTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private BundleValidator prefs;
+    private AppPreferences prefs;
     private server.StandInServer server;
 
     @Before
     public void setUp() throws Exception {
         Fixtures.reset();
         server = Fixtures.server();
-        prefs = BundleValidator.getInstance(app);
+        prefs = AppPreferences.getInstance(app);
         // The remote settings as the home screen leaves them activated (HomeScreenTest covers that step).
         RemoteSettings.getInstance().activeCache.put(new JSONObject().put("entries", server.entries()));
     }

@@ -27,7 +27,7 @@ import model.Station;
 import network.HttpDataSourceFactory;
 import player.PlayerImpl;
 import tips.ArticleManager;
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +40,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TVPlayerTest {
 
-    private BundleValidator prefs;
+    private AppPreferences prefs;
 
     @Before
     public void setUp() {
         Fixtures.reset();
-        prefs = BundleValidator.getInstance(RuntimeEnvironment.getApplication());
+        prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("agent", "TestAgent/2");
     }
 

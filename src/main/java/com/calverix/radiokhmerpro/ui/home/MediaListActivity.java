@@ -31,7 +31,7 @@ import listeners.ScreenClickListener;
 import models.MediaType;
 import model.Station;
 
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 import tips.ArticleManager;
 
@@ -105,7 +105,7 @@ public class MediaListActivity extends BaseActivity {
         playButton.setOnClickListener(clickListener);
         nextButton.setOnClickListener(clickListener);
 
-        if (BundleValidator.getInstance(activity).getString("ad_status").equals("1")) {
+        if (AppPreferences.getInstance(activity).getString("ad_status").equals("1")) {
 
         }
     }

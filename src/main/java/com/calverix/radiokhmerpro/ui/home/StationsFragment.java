@@ -35,7 +35,7 @@ import listeners.StationsRefreshListener;
 
 import models.MediaType;
 
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 import settings.RemoteSettings;
 
@@ -104,7 +104,7 @@ public class StationsFragment extends Fragment {
 
         // A banner is added only when "ad_status" is exactly "1". Otherwise both ad containers are
         // hidden.
-        if (BundleValidator.getInstance(activity).getString("ad_status").equals("1")) {
+        if (AppPreferences.getInstance(activity).getString("ad_status").equals("1")) {
             adBottomLayout.setVisibility(View.VISIBLE);
             BaseBannerView adView = new AdView(activity);
             adView.setAdSize(AdDimension.banner);

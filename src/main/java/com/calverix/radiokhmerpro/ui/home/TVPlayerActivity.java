@@ -36,7 +36,7 @@ import listeners.PlayerClickListener;
 import listeners.TVPlayerEventForwarder;
 
 import utils.AppHelpers;
-import utils.BundleValidator;
+import utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -140,7 +140,7 @@ public class TVPlayerActivity
 
         // Ads appear only when "ad_status" is exactly "1". Any other value hides both ad
         // containers instead.
-        if (BundleValidator.getInstance(activity).getString("ad_status").equals("1")) {
+        if (AppPreferences.getInstance(activity).getString("ad_status").equals("1")) {
 
             // Clears the containers first so each container holds only the banner added here.
             adBottomLayout.removeAllViews();
@@ -184,9 +184,9 @@ public class TVPlayerActivity
         // Counts one more opening of this screen. onBackPressed compares the count against
         // "ad_frequency" and resets it to 0 when an interstitial is shown. For example, with a
         // frequency of 3, leaving the third opening shows the ad if it has loaded.
-        int adCount = BundleValidator.getInstance(activity).getInt("ad_count");
+        int adCount = AppPreferences.getInstance(activity).getInt("ad_count");
         adCount++;
-        BundleValidator prefs = BundleValidator.getInstance(activity);
+        AppPreferences prefs = AppPreferences.getInstance(activity);
         ((SharedPreferences.Editor) prefs.editor).putInt("ad_count", adCount);
         ((SharedPreferences.Editor) prefs.editor).commit();
 
@@ -205,7 +205,7 @@ public class TVPlayerActivity
         TrackSelectionFactory videoTrackSelectionFactory = new TrackSelectionFactory(bandwidthMeter);
 
 
-        String ua = BundleValidator.getInstance(this).getString("agent");
+        String ua = AppPreferences.getInstance(this).getString("agent");
         HttpDataSourceFactory dataSourceFactory = new HttpDataSourceFactory(ua, null);
         RequestProperties requestProperties = dataSourceFactory.requestProperties;
         // The origin header is set while holding the properties' lock.
@@ -261,8 +261,8 @@ public class TVPlayerActivity
 
         // The ad is shown only if it has loaded and the open count has reached the frequency. The
         // count is reset before the ad is shown.
-        if (interstitialAd != null && interstitialAd.isAdLoaded() && BundleValidator.getInstance(activity).getInt("ad_count") >= BundleValidator.getInstance(activity).getInt("ad_frequency")) {
-            BundleValidator prefs = BundleValidator.getInstance(activity);
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && AppPreferences.getInstance(activity).getInt("ad_count") >= AppPreferences.getInstance(activity).getInt("ad_frequency")) {
+            AppPreferences prefs = AppPreferences.getInstance(activity);
             ((SharedPreferences.Editor) prefs.editor).putInt("ad_count", 0);
             ((SharedPreferences.Editor) prefs.editor).commit();
             interstitialAd.show();
@@ -379,7 +379,7 @@ public class TVPlayerActivity
                 toolbar.setVisibility(View.VISIBLE);
 
                 // The ad rows come back only when ads are on, as onCreate shows them.
-                if (BundleValidator.getInstance(activity).getString("ad_status").equals("1")) {
+                if (AppPreferences.getInstance(activity).getString("ad_status").equals("1")) {
                     adTopLayout.setVisibility(View.VISIBLE);
                     adBottomLayout.setVisibility(View.VISIBLE);
                 }

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The app's SharedPreferences helper: the values the app-config load stores and the screens read. */
-public class BundleValidator {
-    public static BundleValidator instance;
+public class AppPreferences {
+    public static AppPreferences instance;
     public final Context context;
     public final SharedPreferences preferences;
     public SharedPreferences.Editor editor;
 
-    public BundleValidator(Context context) {
+    public AppPreferences(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
     /** One helper per application context. */
-    public static synchronized BundleValidator getInstance(Context context) {
+    public static synchronized AppPreferences getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new BundleValidator(app);
+            instance = new AppPreferences(app);
         }
         return instance;
     }
