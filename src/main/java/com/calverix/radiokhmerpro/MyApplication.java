@@ -22,10 +22,8 @@ public class MyApplication extends Application {
         ConfigManager configManager = ConfigManager.getInstance();
         ConfigBuilder configBuilder = new ConfigBuilder();
         configBuilder.setDefaults();
-        ConfigBuilder configBuilder2 = configBuilder;
-        configManager.setConfig(configBuilder2.build());
-        ConfigManager configManager2 = configManager;
-        configManager2.apply();
+        configManager.setConfig(configBuilder.build());
+        configManager.apply();
         AdInitListener listener = new AdInitListener();
         MobileAds.initialize(this, listener);
     }
