@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import broadcast.ReceiverRegistry;
@@ -127,7 +128,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         startPlayback();
                         break;
                     } else {
-                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_conn), 0).show();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                         break;
                     }
                 case "action.ACTION_PREVIOUS":
@@ -143,7 +144,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         startPlayback();
                         break;
                     } else {
-                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_conn), 0).show();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                         break;
                     }
                 case "action.ACTION_SEEKTO":
@@ -157,7 +158,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 1;
+        return START_STICKY;
     }
 
     @Override
@@ -376,7 +377,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                     notificationBuilder2.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                     String string = getString(R.string.app_name);
                     notificationBuilder2.contentTitle = NotificationBuilder.limitLength(string);
-                    notificationBuilder2.priority = -1;
+                    notificationBuilder2.priority = NotificationCompat.PRIORITY_LOW;
                     notificationBuilder2.contentIntent = pendingIntent;
                     Notification notification = notificationBuilder2.notification;
                     notification.icon = R.drawable.ic_notification;
@@ -385,13 +386,13 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                     notification.tickerText = NotificationBuilder.limitLength(((Station) arrayList.get(i4)).name);
                     // Must equal the channel id created below for API 26 and up.
                     notificationBuilder2.channelId = "onlinemp3_ch_1";
-                    notificationBuilder2.addFlags(8);
+                    notificationBuilder2.addFlags(Notification.FLAG_ONLY_ALERT_ONCE);
                     this.notificationBuilder = notificationBuilder2;
                     if (i3 >= 26) {
                         String string2 = getString(R.string.app_name);
                         // Importance 2 (IMPORTANCE_LOW) gives a silent notification. The channel
                         // must exist before startForeground posts to it.
-                        NotificationChannel notificationChannel = new NotificationChannel("onlinemp3_ch_1", string2, 2);
+                        NotificationChannel notificationChannel = new NotificationChannel("onlinemp3_ch_1", string2, NotificationManager.IMPORTANCE_LOW);
                         this.notificationManager.createNotificationChannel(notificationChannel);
                         BundleValidator bundleValidator = new BundleValidator(getApplicationContext(), getString(R.string.app_name), 2);
                         ((r_2) bundleValidator.session).f();
@@ -415,7 +416,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         } else {
                             Intent mediaButtonIntent = new Intent("android.intent.action.MEDIA_BUTTON");
                             mediaButtonIntent.setComponent(receiverComponent);
-                            mediaButtonIntent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(0, 86));
+                            mediaButtonIntent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
                             // Key code 86 doubles as the request code, keeping this broadcast
                             // PendingIntent apart from others. With no single declared
                             // media-button receiver, the cancel button gets no intent.
@@ -543,7 +544,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
         AudioManager audioManager2 = this.audioManager;
         // Requests lasting focus (AUDIOFOCUS_GAIN) on the music stream (3) when the service is
         // created, not when playback starts.
-        audioManager2.requestAudioFocus(this.audioFocusListener, 3, 1);
+        audioManager2.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         this.mediaButtonReceiver = new ComponentName(getPackageName(), MediaButtonIntentReceiver.class.getName());
         // Routes hardware media keys to MediaButtonIntentReceiver, which turns them into
         // ACTION_TOGGLE.
@@ -567,7 +568,7 @@ public class PlayerService extends IntentService implements PlayerEventListener 
         Object systemService = getSystemService(Context.POWER_SERVICE);
         PowerManager powerManager = (PowerManager) systemService;
         // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen is off.
-        this.wakeLock = powerManager.newWakeLock(1, getClass().getName());
+        this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         this.wakeLock.setReferenceCounted(false);
         // The notification code that uses this runs only after a player state change, so fetching
         // it last is enough.
