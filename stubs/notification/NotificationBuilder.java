@@ -32,7 +32,7 @@ public class NotificationBuilder {
         this.context = context;
         this.channelId = channelId;
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
     }
 
     public static CharSequence limitLength(CharSequence text) {
@@ -59,7 +59,7 @@ public class NotificationBuilder {
                 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setWhen(notification.when).setSmallIcon(notification.icon).setTicker(notification.tickerText)
                 .setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent)
-                .setLargeIcon(largeIcon).setPriority(priority).setOnlyAlertOnce((notification.flags & 8) != 0);
+                .setLargeIcon(largeIcon).setPriority(priority).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         if (contentView != null) {
             builder.setContent(contentView);
         }

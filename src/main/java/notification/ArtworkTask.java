@@ -51,7 +51,7 @@ public class ArtworkTask extends AsyncTask<String, Void, Bitmap> {
             bitmap = BitmapFactory.decodeResource(service.getResources(), R.mipmap.ic_launcher);
         }
         service.artwork = bitmap;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             service.notificationBuilder.setLargeIcon(bitmap);
         } else {
             service.notificationView.setImageViewBitmap(R.id.imageView_noti_artwork, bitmap);

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the home screen after a store install, through MainActivity and the stand-in server. */
+/** The home screen after a store install, through MainActivity and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

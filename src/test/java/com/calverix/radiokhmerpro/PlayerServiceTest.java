@@ -30,7 +30,7 @@ import models.MediaType;
 import player.PlayerImpl;
 import tips.ArticleManager;
 
-/** Issue 5: the radio service, its notification and broadcasts, the player bars and the headset button. */
+/** The radio service, its notification and broadcasts, the player bars and the headset button. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

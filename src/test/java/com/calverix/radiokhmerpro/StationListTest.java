@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 4: station lists in StationsFragment (hosted by MediaListActivity, as a group click does), clicks, the media-list screen. */
+/** Station lists in StationsFragment (hosted by MediaListActivity, as a group click does), clicks, the media-list screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StationListTest {
 
