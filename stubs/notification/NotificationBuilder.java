@@ -70,7 +70,7 @@ public class NotificationBuilder {
         if (style != null) {
             Notification.MediaStyle mediaStyle = new Notification.MediaStyle();
             if (style.sessionToken != null) {
-                mediaStyle.setMediaSession((MediaSession.Token) style.sessionToken.A);
+                mediaStyle.setMediaSession((MediaSession.Token) style.sessionToken.inner);
             }
             mediaStyle.setShowActionsInCompactView(style.compactActions);
             builder.setStyle(mediaStyle);

@@ -67,9 +67,9 @@ public class MediaSessionTest {
                     return method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null;
                 });
         MediaSessionCompat$Token token = new MediaSessionCompat$Token(new MediaSession.Token(0, remote), null);
-        i_2 controller = new i_2(ctx, token);
-        assertSame(extra, token.B.asBinder());
-        assertTrue(controller.x(new KeyEvent(0, 85)));
+        MediaControllerImplApi21 controller = new MediaControllerImplApi21(ctx, token);
+        assertSame(extra, token.extraBinder.asBinder());
+        assertTrue(controller.dispatchMediaButtonEvent(new KeyEvent(0, 85)));
         assertEquals(List.of("android.support.v4.media.session.command.GET_EXTRA_BINDER", 85), seen);
         seen.clear();
         r_2 session = new r_2(ctx, "test");
@@ -96,9 +96,9 @@ public class MediaSessionTest {
                 return true;
             }
         };
-        assertTrue(new c_2(remote).Q3(new KeyEvent(0, 85)));
-        assertFalse(new c_2(remote).Q3(null));
-        assertSame(remote, new a_2(remote).asBinder());
+        assertTrue(new MediaSessionProxy(remote).sendMediaButton(new KeyEvent(0, 85)));
+        assertFalse(new MediaSessionProxy(remote).sendMediaButton(null));
+        assertSame(remote, new MediaControllerCallbackProxy(remote).asBinder());
     }
 
     @Test

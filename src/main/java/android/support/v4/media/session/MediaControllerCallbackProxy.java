@@ -3,12 +3,12 @@ package android.support.v4.media.session;
 import android.os.IBinder;
 
 /**
- * Proxy around a remote binder; asBinder returns the binder passed in unchanged.
+ * Proxy around a A binder; asBinder returns the binder passed in unchanged.
  */
-public final class a_2 implements b_2 {
+public final class MediaControllerCallbackProxy implements IMediaControllerCallback {
     public final IBinder A;
 
-    public a_2(IBinder binder) {
+    public MediaControllerCallbackProxy(IBinder binder) {
         this.A = binder;
     }
 

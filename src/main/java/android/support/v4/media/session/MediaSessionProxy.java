@@ -5,15 +5,15 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.KeyEvent;
 
-public final class c_2 implements e_2 {
-    public final IBinder A;
+public final class MediaSessionProxy implements IMediaSession {
+    public final IBinder remote;
 
-    public c_2(IBinder binder) {
-        this.A = binder;
+    public MediaSessionProxy(IBinder binder) {
+        this.remote = binder;
     }
 
     @Override
-    public final boolean Q3(KeyEvent e) throws RemoteException {
+    public final boolean sendMediaButton(KeyEvent e) throws RemoteException {
         boolean result = true;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -29,7 +29,7 @@ public final class c_2 implements e_2 {
             } else {
                 data.writeInt(0);
             }
-            this.A.transact(2, data, reply, 0);
+            this.remote.transact(2, data, reply, 0);
             // Rethrows an exception raised on the remote side before the result is read.
             reply.readException();
             if (reply.readInt() == 0) {
@@ -44,6 +44,6 @@ public final class c_2 implements e_2 {
 
     @Override
     public final IBinder asBinder() {
-        return this.A;
+        return this.remote;
     }
 }

@@ -12,40 +12,40 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class i_2 implements g_2 {
+public class MediaControllerImplApi21 implements MediaControllerImpl {
     public final HashMap D;
-    public final Object A;
+    public final Object platformController;
     public final ArrayList C;
-    public final MediaSessionCompat$Token E;
-    public final Object B;
+    public final MediaSessionCompat$Token sessionToken;
+    public final Object lock;
 
     /**
-     * A holds the platform MediaController built from the token; x and the extra-binder request
-     * cast it back to that type.
+     * platformController holds the platform MediaController built from the token;
+     * dispatchMediaButtonEvent and the extra-binder request cast it back to that type.
      */
-    public i_2(Context context, MediaSessionCompat$Token token) {
-        this.B = new Object();
+    public MediaControllerImplApi21(Context context, MediaSessionCompat$Token token) {
+        this.lock = new Object();
         this.C = new ArrayList();
         this.D = new HashMap();
-        this.E = token;
-        this.A = r_2.d(context, token.A);
+        this.sessionToken = token;
+        this.platformController = r_2.d(context, token.inner);
         // If the token has no extra binder yet, one is requested asynchronously and the result
         // goes to a receiver holding this controller.
-        if (token.B == null) {
+        if (token.extraBinder == null) {
             MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver receiver = new MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver(this);
-            MediaControllerCompatHelper.requestExtraBinder((MediaController) this.A, receiver);
+            MediaControllerCompatHelper.requestExtraBinder((MediaController) this.platformController, receiver);
         }
     }
 
     /**
      * Does nothing until the token holds an extra binder.
      */
-    public final void a() {
-        if (this.E.B != null) {
+    public final void processPendingCallbacks() {
+        if (this.sessionToken.extraBinder != null) {
             Iterator iterator = this.C.iterator();
             if (iterator.hasNext()) {
                 SessionCompatHelper.checkCallback(iterator.next());
-                h_2 holder = new h_2();
+                ExtraCallback holder = new ExtraCallback();
                 this.D.put(null, holder);
                 throw null;
             }
@@ -54,7 +54,7 @@ public class i_2 implements g_2 {
     }
 
     @Override
-    public final boolean x(KeyEvent e) {
-        return ((MediaController) this.A).dispatchMediaButtonEvent(e);
+    public final boolean dispatchMediaButtonEvent(KeyEvent e) {
+        return ((MediaController) this.platformController).dispatchMediaButtonEvent(e);
     }
 }

@@ -3,5 +3,5 @@ package android.support.v4.media.session;
 import android.os.Binder;
 
 /** The local side of a controller callback. */
-public class f_2 extends Binder {
+public class MediaControllerCallbackStub extends Binder {
 }

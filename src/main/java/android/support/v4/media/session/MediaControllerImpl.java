@@ -2,10 +2,10 @@ package android.support.v4.media.session;
 
 import android.view.KeyEvent;
 
-public interface g_2 {
+public interface MediaControllerImpl {
 
     /**
      * Returns whether the media button event was dispatched.
      */
-    boolean x(KeyEvent event);
+    boolean dispatchMediaButtonEvent(KeyEvent event);
 }
