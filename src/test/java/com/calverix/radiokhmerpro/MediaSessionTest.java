@@ -9,7 +9,7 @@ import android.os.*;
 import android.support.v4.media.session.*;
 import android.view.KeyEvent;
 
-import androidx.media.x_2;
+import androidx.media.RemoteUserInfo;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import broadcast.ReceiverRegistry;
 import com.google.android.gms.internal.ads.*;
 import player.*;
 
-/** Issue 8: the media-session copy and the m_2 branches PlayerService does not reach. */
+/** The media-session copy and the m_2 branches PlayerService does not reach. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSessionTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -35,21 +35,21 @@ public class MediaSessionTest {
         return Message.obtain(null, what, arg1, -1, obj);
     }
 
-    private q_2 recorder(a0_2 impl) {
-        return new q_2(0) {
-            public boolean h(Intent intent) {
+    private MediaSessionCallback recorder(MediaSessionImplBase impl) {
+        return new MediaSessionCallback(0) {
+            public boolean onMediaButtonEvent(Intent intent) {
                 seen.add(impl == null ? "session" : impl.caller.packageName);
                 seen.add(((KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getKeyCode());
                 return true;
             }
 
-            public void e(x_2 caller) {
+            public void onPlayPauseSingleTap(RemoteUserInfo caller) {
                 seen.add(caller);
             }
         };
     }
 
-    /** The controller talks to an in-process session binder; keys sent to the platform session reach the callback. */
+    /** A controller on an in-process session binder; keys to the platform session reach the callback. */
     @Test
     public void controllerSessionAndCallbacks() {
         Binder extra = new Binder();
@@ -72,16 +72,16 @@ public class MediaSessionTest {
         assertTrue(controller.dispatchMediaButtonEvent(new KeyEvent(0, 85)));
         assertEquals(List.of("android.support.v4.media.session.command.GET_EXTRA_BINDER", 85), seen);
         seen.clear();
-        r_2 session = new r_2(ctx, "test");
-        q_2 callback = recorder(null);
+        MediaSessionImplApi21 session = new MediaSessionImplApi21(ctx, "test");
+        MediaSessionCallback callback = recorder(null);
         session.setCallback(callback, new Handler(main));
         Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(0, 85));
         assertTrue(((MediaSession.Callback) callback.platformCallback).onMediaButtonEvent(key));
         assertEquals(List.of("session", 85), seen);
         Bundle play = new Bundle(new ClassLoader() { });
         Bundle prepare = new Bundle(new ClassLoader() { });
-        ((g0_2) callback.platformCallback).onPlayFromUri(null, play);
-        ((g0_2) callback.platformCallback).onPrepareFromUri(null, prepare);
+        ((CallbackProxyApi24) callback.platformCallback).onPlayFromUri(null, play);
+        ((CallbackProxyApi24) callback.platformCallback).onPrepareFromUri(null, prepare);
         assertSame(getClass().getClassLoader(), play.getClassLoader());
         assertSame(getClass().getClassLoader(), prepare.getClassLoader());
     }
@@ -103,10 +103,10 @@ public class MediaSessionTest {
 
     @Test
     public void sessionBranches() {
-        x_2 caller = new x_2("p", 1, 2);
+        RemoteUserInfo caller = new RemoteUserInfo("p", 1, 2);
         new m_2(recorder(null), main, 0).handleMessage(m(1, 0, caller));
-        a0_2 impl = new a0_2(ctx, null);
-        impl.i = recorder(impl);
+        MediaSessionImplBase impl = new MediaSessionImplBase(ctx, null);
+        impl.callback = recorder(impl);
         m_2 handler = new m_2(impl, main, 1);
         Message key = m(21, 0, new KeyEvent(0, 79));
         key.getData().putString("data_calling_pkg", "caller.pkg");
@@ -118,7 +118,7 @@ public class MediaSessionTest {
         handler.handleMessage(m(2, 1, null));
         assertEquals(6, audio.getStreamVolume(3));
         handler.handleMessage(m(22, 2, null));
-        impl.l = 2;
+        impl.volumeType = 2;
         handler.handleMessage(m(22, 9, null));
         assertEquals(2, audio.getStreamVolume(3));
     }

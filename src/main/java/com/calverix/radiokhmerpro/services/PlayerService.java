@@ -15,7 +15,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.MediaSessionImplApi21;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.RemoteViews;
@@ -395,10 +395,10 @@ public class PlayerService extends IntentService implements PlayerEventListener 
                         NotificationChannel notificationChannel = new NotificationChannel("onlinemp3_ch_1", string2, NotificationManager.IMPORTANCE_LOW);
                         this.notificationManager.createNotificationChannel(notificationChannel);
                         BundleValidator bundleValidator = new BundleValidator(getApplicationContext(), getString(R.string.app_name), 2);
-                        ((r_2) bundleValidator.session).f();
+                        ((MediaSessionImplApi21) bundleValidator.session).setFlags();
                         NotificationBuilder notificationBuilder6 = this.notificationBuilder;
                         MediaNotificationStyle mediaStyle = new MediaNotificationStyle();
-                        mediaStyle.sessionToken = ((r_2) bundleValidator.session).b();
+                        mediaStyle.sessionToken = ((MediaSessionImplApi21) bundleValidator.session).getSessionToken();
                         if (i3 < 21) {
                             mediaStyle.showCancelButton = true;
                         }

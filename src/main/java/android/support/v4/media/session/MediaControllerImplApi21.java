@@ -2,7 +2,7 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 import android.media.session.MediaController;
-import android.support.v4.media.r_2;
+import android.support.v4.media.MediaControllerCompatApi21;
 import android.view.KeyEvent;
 
 import controllers.MediaControllerCompatHelper;
@@ -28,7 +28,7 @@ public class MediaControllerImplApi21 implements MediaControllerImpl {
         this.C = new ArrayList();
         this.D = new HashMap();
         this.sessionToken = token;
-        this.platformController = r_2.d(context, token.inner);
+        this.platformController = MediaControllerCompatApi21.fromToken(context, token.inner);
         // If the token has no extra binder yet, one is requested asynchronously and the result
         // goes to a receiver holding this controller.
         if (token.extraBinder == null) {

@@ -13,7 +13,7 @@ import android.support.v4.media.RatingCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.media.x_2;
+import androidx.media.RemoteUserInfo;
 
 import broadcast.ReceiverEntry;
 import broadcast.ReceiverRegistry;
@@ -33,8 +33,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One Handler serving unrelated owners: a selects the branch, and b is cast to that branch's owner
- * type, so the type passed in must match the target. Types 0, 1, 3 and 4 expect q_2, a0_2,
- * ReceiverRegistry and PlayerImpl; any other value expects an ai1.
+ * type, so the type passed in must match the target. Types 0, 1, 3 and 4 expect
+ * MediaSessionCallback, MediaSessionImplBase, ReceiverRegistry and PlayerImpl; any other value
+ * expects an ai1.
  */
 public final class m_2 extends Handler {
     // Selects which branch of handleMessage runs.
@@ -69,41 +70,42 @@ public final class m_2 extends Handler {
         switch (this.a) {
             case 0:
                 if (message.what == 1) {
-                    ((q_2) b).e((x_2) message.obj);
+                    ((MediaSessionCallback) b).onPlayPauseSingleTap((RemoteUserInfo) message.obj);
                     return;
                 }
                 return;
             case 1:
                 // Messages that arrive after the callback is cleared are dropped without recording
                 // caller info.
-                q_2 callback = ((a0_2) b).i;
+                MediaSessionCallback callback = ((MediaSessionImplBase) b).callback;
                 if (callback != null) {
                     Bundle data = message.getData();
                     // Caller package, pid and uid are recorded before dispatch; the finally below
                     // resets them to null even if a case throws.
                     BundleValidator.validate(data);
-                    ((a0_2) b).c(new x_2(data.getString("data_calling_pkg"), data.getInt("data_calling_pid"), data.getInt("data_calling_uid")));
+                    ((MediaSessionImplBase) b).setCurrentControllerInfo(new RemoteUserInfo(data.getString("data_calling_pkg"), data.getInt("data_calling_pid"), data.getInt("data_calling_uid")));
                     BundleValidator.validate(data.getBundle("data_extras"));
                     try {
                         boolean fixedVolume;
                         int i;
-                        a0_2 session;
+                        MediaSessionImplBase session;
                         switch (message.what) {
                             case 1:
-                                String str2 = ((z_2) message.obj).a;
+                                String str2 = ((SessionCommand) message.obj).command;
                                 break;
                             case 2:
-                                session = (a0_2) b;
+                                session = (MediaSessionImplBase) b;
                                 i = message.arg1;
-                                // When l is 2 the request is ignored; otherwise stream m is
-                                // adjusted by arg1 with no flags, so no volume UI is shown.
-                                if (session.l == 2) {
+                                // When volumeType is 2 the request is ignored; otherwise
+                                // localStream is adjusted by arg1 with no flags, so no volume UI
+                                // is shown.
+                                if (session.volumeType == 2) {
                                     fixedVolume = true;
                                 } else {
                                     fixedVolume = false;
                                 }
                                 if (!fixedVolume) {
-                                    session.d.adjustStreamVolume(session.m, i, 0);
+                                    session.audioManager.adjustStreamVolume(session.localStream, i, 0);
                                     break;
                                 }
                                 break;
@@ -132,8 +134,8 @@ public final class m_2 extends Handler {
                                 intent.putExtra("android.intent.extra.KEY_EVENT", keyEvent);
                                 // The intent goes to the callback first; only an unhandled
                                 // key-down (action 0) reaches the play/pause check.
-                                if (!callback.h(intent) && keyEvent != null && keyEvent.getAction() == 0) {
-                                    ((a0_2) b).getClass();
+                                if (!callback.onMediaButtonEvent(intent) && keyEvent != null && keyEvent.getAction() == 0) {
+                                    ((MediaSessionImplBase) b).getClass();
                                     int keyCode = keyEvent.getKeyCode();
                                     // 79 is KEYCODE_HEADSETHOOK, 85 is KEYCODE_MEDIA_PLAY_PAUSE
                                     if (keyCode != 79 && (keyCode == 126 || keyCode == 127 || keyCode != 85)) {
@@ -143,17 +145,17 @@ public final class m_2 extends Handler {
                                 }
                                 break;
                             case 22:
-                                session = (a0_2) b;
+                                session = (MediaSessionImplBase) b;
                                 i = message.arg1;
                                 // Same fixed-volume rule as case 2, but arg1 is an absolute index
                                 // rather than a step.
-                                if (session.l == 2) {
+                                if (session.volumeType == 2) {
                                     fixedVolume = true;
                                 } else {
                                     fixedVolume = false;
                                 }
                                 if (!fixedVolume) {
-                                    session.d.setStreamVolume(session.m, i, 0);
+                                    session.audioManager.setStreamVolume(session.localStream, i, 0);
                                     break;
                                 }
                                 break;
@@ -163,14 +165,14 @@ public final class m_2 extends Handler {
                                 MediaDescriptionCompat description = (MediaDescriptionCompat) message.obj;
                                 break;
                             case 28:
-                                ((a0_2) b).getClass();
+                                ((MediaSessionImplBase) b).getClass();
                                 break;
                             case 29:
                                 ((Boolean) message.obj).booleanValue();
                                 break;
                         }
                     } finally {
-                        ((a0_2) b).c(null);
+                        ((MediaSessionImplBase) b).setCurrentControllerInfo(null);
                     }
                 }
                 return;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import bundles.BundleValidator;
 
-public class f0_2 extends d0_2 {
+public class CallbackProxyApi23 extends CallbackProxyApi21 {
 
-    public f0_2(e0_2 session) {
+    public CallbackProxyApi23(CallbackApi23 session) {
         super(session);
     }
 
@@ -15,6 +15,6 @@ public class f0_2 extends d0_2 {
     public final void onPlayFromUri(Uri uri, Bundle bundle) {
         // The extras bundle goes to the validator before the session field is touched.
         BundleValidator.validate(bundle);
-        ((o_2) this.a).C.getClass();
+        ((CallbackStubApi23) this.link).callback.getClass();
     }
 }

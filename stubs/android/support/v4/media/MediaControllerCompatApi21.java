@@ -5,8 +5,8 @@ import android.content.Context;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 
-public class r_2 {
-    public static Object d(Context context, Object token) {
+public class MediaControllerCompatApi21 {
+    public static Object fromToken(Context context, Object token) {
         return new MediaController(context, (MediaSession.Token) token);
     }
 }

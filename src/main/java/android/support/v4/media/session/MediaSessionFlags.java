@@ -2,11 +2,11 @@ package android.support.v4.media.session;
 
 import android.media.session.MediaSession;
 
-public abstract class b0_2 {
+public abstract class MediaSessionFlags {
     /**
      * setFlags replaces the whole flag set, so any flags set earlier are dropped.
      */
-    public static void n(MediaSession mediaSession) {
+    public static void set(MediaSession mediaSession) {
         // Handles media buttons and transport controls.
         mediaSession.setFlags(3);
     }
