@@ -1,13 +1,11 @@
-// Stand-in for androidx LocalBroadcastManager: in-app broadcasts delivered on the main looper through m_2 type 3.
+// Stand-in for androidx LocalBroadcastManager: in-app broadcasts delivered on the main looper through SharedHandler type 3.
 package broadcast;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.media.session.m_2;
-
-import com.google.android.gms.internal.measurement.m3_2;
+import android.support.v4.media.session.SharedHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +17,11 @@ public class ReceiverRegistry {
     public final HashMap<String, ArrayList<ReceiverEntry>> actions = new HashMap<>();
     public final Object lock = receivers;
     public final ArrayList pendingBroadcasts = new ArrayList();
-    public final m_2 handler;
+    public final SharedHandler handler;
 
     private ReceiverRegistry(Context context) {
         this.context = context;
-        this.handler = new m_2(this, context.getMainLooper(), 3);
+        this.handler = new SharedHandler(this, context.getMainLooper(), 3);
     }
 
     /** One registry per application context. */
@@ -86,7 +84,7 @@ public class ReceiverRegistry {
             if (matched.isEmpty()) {
                 return false;
             }
-            pendingBroadcasts.add(new m3_2(intent, matched));
+            pendingBroadcasts.add(new BroadcastRecord(intent, matched));
             if (!handler.hasMessages(1)) {
                 handler.sendEmptyMessage(1);
             }

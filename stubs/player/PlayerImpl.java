@@ -3,7 +3,7 @@ package player;
 
 import android.content.Context;
 import android.os.Looper;
-import android.support.v4.media.session.m_2;
+import android.support.v4.media.session.SharedHandler;
 
 import events.ListenerEvent;
 import source.MediaSource;
@@ -14,11 +14,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Each operation masks its result at once and posts the engine's acknowledgement, a full snapshot
- * of the engine state, to handler (m_2 type 4), which applies it once no acknowledgement is
+ * of the engine state, to handler (SharedHandler type 4), which applies it once no acknowledgement is
  * outstanding. A prepared stream is a live one-window timeline that is ready at once.
  */
 public class PlayerImpl implements PlayerEngine {
-    public final m_2 handler;
+    public final SharedHandler handler;
     public final StreamTrackSelector trackSelector;
     public final CopyOnWriteArrayList<PlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     private final ArrayDeque<ListenerEvent> pendingEvents = new ArrayDeque<>();
@@ -41,7 +41,7 @@ public class PlayerImpl implements PlayerEngine {
     public PlayerImpl(Context context, StreamTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
         Looper looper = Looper.myLooper();
-        this.handler = new m_2(this, looper != null ? looper : context.getMainLooper(), 4);
+        this.handler = new SharedHandler(this, looper != null ? looper : context.getMainLooper(), 4);
     }
 
     @Override

@@ -24,7 +24,7 @@ import broadcast.ReceiverRegistry;
 import com.google.android.gms.internal.ads.*;
 import player.*;
 
-/** The media-session copy and the m_2 branches PlayerService does not reach. */
+/** Media-session copy and the SharedHandler branches PlayerService misses. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSessionTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -49,7 +49,6 @@ public class MediaSessionTest {
         };
     }
 
-    /** A controller on an in-process session binder; keys to the platform session reach the callback. */
     @Test
     public void controllerSessionAndCallbacks() {
         Binder extra = new Binder();
@@ -104,10 +103,10 @@ public class MediaSessionTest {
     @Test
     public void sessionBranches() {
         RemoteUserInfo caller = new RemoteUserInfo("p", 1, 2);
-        new m_2(recorder(null), main, 0).handleMessage(m(1, 0, caller));
+        new SharedHandler(recorder(null), main, 0).handleMessage(m(1, 0, caller));
         MediaSessionImplBase impl = new MediaSessionImplBase(ctx, null);
         impl.callback = recorder(impl);
-        m_2 handler = new m_2(impl, main, 1);
+        SharedHandler handler = new SharedHandler(impl, main, 1);
         Message key = m(21, 0, new KeyEvent(0, 79));
         key.getData().putString("data_calling_pkg", "caller.pkg");
         handler.handleMessage(key);
@@ -133,7 +132,7 @@ public class MediaSessionTest {
                 seen.add("dismissed");
             }
         };
-        m_2 handler = new m_2(dialog);
+        SharedHandler handler = new SharedHandler(dialog);
         handler.handleMessage(m(-2, 0, (DialogInterface.OnClickListener) (d, which) -> seen.add(d == dialog ? which : d)));
         handler.handleMessage(m(1, 0, dialog));
         BroadcastReceiver dropped = new BroadcastReceiver() {
@@ -172,26 +171,26 @@ public class MediaSessionTest {
     public void codecBranch() throws Exception {
         ShadowMediaCodec.addDecoder("test", new ShadowMediaCodec.CodecConfig(8, 8, (in, out) -> seen.add(in.remaining())));
         MediaCodec codec = MediaCodec.createByCodecName("test");
-        ai1 queue = new ai1(codec);
-        m_2 handler = new m_2(queue, main, 9);
-        zh1 record = new zh1();
+        BufferEnqueuer queue = new BufferEnqueuer(codec);
+        SharedHandler handler = new SharedHandler(queue, main, 9);
+        MessageParams record = new MessageParams();
         record.b = 4;
-        ai1.g.clear();
+        BufferEnqueuer.PARAMS_POOL.clear();
         handler.handleMessage(m(7, 0, null));
-        Object first = queue.d.get();
+        Object first = queue.error.get();
         assertEquals("7", ((Exception) first).getMessage());
         handler.handleMessage(m(0, 0, record));
         handler.handleMessage(m(1, 0, record));
-        assertSame(first, queue.d.get());
-        assertEquals(2, ai1.g.size());
+        assertSame(first, queue.error.get());
+        assertEquals(2, BufferEnqueuer.PARAMS_POOL.size());
         handler.handleMessage(m(2, 0, null));
-        assertTrue(queue.e.block(0));
+        assertTrue(queue.conditionVariable.block(0));
         codec.configure(new MediaFormat(), null, null, 0);
         codec.start();
         record.a = codec.dequeueInputBuffer(0);
-        ai1 running = new ai1(codec);
-        new m_2(running, main, 9).handleMessage(m(0, 0, record));
-        assertNull(running.d.get());
+        BufferEnqueuer running = new BufferEnqueuer(codec);
+        new SharedHandler(running, main, 9).handleMessage(m(0, 0, record));
+        assertNull(running.error.get());
         assertEquals(List.of(4), seen);
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import androidx.media.RemoteUserInfo;
 
 /**
- * The session callback apps extend. Its platform side is a CallbackProxyApi24; handler (m_2
- * type 0) carries its own delayed messages.
+ * The session callback apps extend. Its platform side is a CallbackProxyApi24; handler
+ * (SharedHandler type 0) carries its own delayed messages.
  */
 public class MediaSessionCallback {
     public final Object platformCallback = new CallbackProxyApi24(new CallbackStubApi24(this));
-    public m_2 handler;
+    public SharedHandler handler;
 
     /** The base class has one kind, 0. */
     public MediaSessionCallback(int kind) {

@@ -25,7 +25,7 @@ public class MediaSessionImplApi21 {
 
     /** The callback's own messages go to handler's looper; platform calls arrive on it too. */
     public void setCallback(MediaSessionCallback callback, Handler handler) {
-        callback.handler = new m_2(callback, handler.getLooper(), 0);
+        callback.handler = new SharedHandler(callback, handler.getLooper(), 0);
         platformSession.setCallback((MediaSession.Callback) callback.platformCallback, handler);
     }
 }

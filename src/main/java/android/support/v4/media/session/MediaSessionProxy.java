@@ -6,10 +6,10 @@ import android.os.RemoteException;
 import android.view.KeyEvent;
 
 public final class MediaSessionProxy implements IMediaSession {
-    public final IBinder remote;
+    public final IBinder A;
 
     public MediaSessionProxy(IBinder binder) {
-        this.remote = binder;
+        this.A = binder;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MediaSessionProxy implements IMediaSession {
             } else {
                 data.writeInt(0);
             }
-            this.remote.transact(2, data, reply, 0);
+            this.A.transact(2, data, reply, 0);
             // Rethrows an exception raised on the remote side before the result is read.
             reply.readException();
             if (reply.readInt() == 0) {
@@ -44,6 +44,6 @@ public final class MediaSessionProxy implements IMediaSession {
 
     @Override
     public final IBinder asBinder() {
-        return this.remote;
+        return this.A;
     }
 }

@@ -15,12 +15,12 @@ import android.view.KeyEvent;
 
 import androidx.media.RemoteUserInfo;
 
+import broadcast.BroadcastRecord;
 import broadcast.ReceiverEntry;
 import broadcast.ReceiverRegistry;
 import bundles.BundleValidator;
-import com.google.android.gms.internal.ads.ai1;
-import com.google.android.gms.internal.ads.zh1;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.ads.BufferEnqueuer;
+import com.google.android.gms.internal.ads.MessageParams;
 import events.ListenerEvent;
 import player.PlaybackEvent;
 import player.PlayerImpl;
@@ -35,9 +35,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * One Handler serving unrelated owners: a selects the branch, and b is cast to that branch's owner
  * type, so the type passed in must match the target. Types 0, 1, 3 and 4 expect
  * MediaSessionCallback, MediaSessionImplBase, ReceiverRegistry and PlayerImpl; any other value
- * expects an ai1.
+ * expects a BufferEnqueuer.
  */
-public final class m_2 extends Handler {
+public final class SharedHandler extends Handler {
     // Selects which branch of handleMessage runs.
     public final int a;
     // The object the selected branch works on.
@@ -47,7 +47,7 @@ public final class m_2 extends Handler {
      * Keeps only a weak reference so the handler never keeps the dialog alive; once it is
      * collected, click listeners receive a null dialog.
      */
-    public m_2(DialogInterface dialog) {
+    public SharedHandler(DialogInterface dialog) {
         super();
         this.a = 2;
         this.b = new WeakReference<>(dialog);
@@ -56,7 +56,7 @@ public final class m_2 extends Handler {
     /**
      * Passing type 2 here breaks the dialog branch, which needs b to be a WeakReference.
      */
-    public m_2(Object target, Looper looper, int type) {
+    public SharedHandler(Object target, Looper looper, int type) {
         super(looper);
         this.a = type;
         this.b = target;
@@ -64,9 +64,9 @@ public final class m_2 extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        // Set only when a zh1 is read from the message; if non-null at the end, it is returned to
-        // the shared ai1.g deque.
-        zh1 cryptoBufferInfo = null;
+        // Set only when a MessageParams is read from the message; if non-null at the end, it goes
+        // back to the shared BufferEnqueuer.PARAMS_POOL deque.
+        MessageParams cryptoBufferInfo = null;
         switch (this.a) {
             case 0:
                 if (message.what == 1) {
@@ -96,9 +96,8 @@ public final class m_2 extends Handler {
                             case 2:
                                 session = (MediaSessionImplBase) b;
                                 i = message.arg1;
-                                // When volumeType is 2 the request is ignored; otherwise
-                                // localStream is adjusted by arg1 with no flags, so no volume UI
-                                // is shown.
+                                // If volumeType is 2 the request is ignored; else localStream is
+                                // adjusted by arg1 with no flags, so no volume UI is shown.
                                 if (session.volumeType == 2) {
                                     fixedVolume = true;
                                 } else {
@@ -198,18 +197,18 @@ public final class m_2 extends Handler {
                 if (message.what == 1) {
                     ReceiverRegistry receiverRegistry = (ReceiverRegistry) b;
                     while (true) {
-                        m3_2[] broadcasts;
+                        BroadcastRecord[] broadcasts;
                         synchronized (receiverRegistry.lock) {
                             int size = receiverRegistry.pendingBroadcasts.size();
                             if (size <= 0) {
                                 return;
                             }
-                            broadcasts = new m3_2[size];
+                            broadcasts = new BroadcastRecord[size];
                             receiverRegistry.pendingBroadcasts.toArray(broadcasts);
                             receiverRegistry.pendingBroadcasts.clear();
                         }
                         for (int index = 0; index < broadcasts.length; index++) {
-                            m3_2 pendingBroadcast = broadcasts[index];
+                            BroadcastRecord pendingBroadcast = broadcasts[index];
                             int size2 = ((ArrayList) pendingBroadcast.C).size();
                             for (int j = 0; j < size2; j++) {
                                 ReceiverEntry receiverEntry = (ReceiverEntry) ((ArrayList) pendingBroadcast.C).get(j);
@@ -293,20 +292,20 @@ public final class m_2 extends Handler {
                 }
             default:
                 if (message.what == 1) {
-                    cryptoBufferInfo = (zh1) message.obj;
+                    cryptoBufferInfo = (MessageParams) message.obj;
                     int index = cryptoBufferInfo.a;
                     MediaCodec.CryptoInfo cryptoInfo = cryptoBufferInfo.c;
                     long presentationTimeUs = cryptoBufferInfo.d;
                     int flags = cryptoBufferInfo.e;
                     try {
-                        // Secure queueing is serialized across all instances on the static ai1.h
-                        // lock.
-                        synchronized (ai1.h) {
-                            ((ai1) b).a.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
+                        // Secure queueing is serialized across all instances on the static
+                        // BufferEnqueuer.QUEUE_SECURE_LOCK lock.
+                        synchronized (BufferEnqueuer.QUEUE_SECURE_LOCK) {
+                            ((BufferEnqueuer) b).codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
                         }
                     } catch (RuntimeException e) {
                         // Failures are stored in d instead of propagating out of handleMessage.
-                        AtomicReference atomicReference = ((ai1) b).d;
+                        AtomicReference atomicReference = ((BufferEnqueuer) b).error;
                         // Store the error unless another one is already stored.
                         while (!atomicReference.compareAndSet(null, e) && atomicReference.get() == null) {
                         }
@@ -315,30 +314,30 @@ public final class m_2 extends Handler {
                     switch (message.what) {
                         case 0:
                             // what 0 queues a plain input buffer at offset 0, with b as the size.
-                            cryptoBufferInfo = (zh1) message.obj;
+                            cryptoBufferInfo = (MessageParams) message.obj;
                             int index = cryptoBufferInfo.a;
                             int size = cryptoBufferInfo.b;
                             long presentationTimeUs = cryptoBufferInfo.d;
                             int flags = cryptoBufferInfo.e;
                             try {
-                                ((ai1) b).a.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+                                ((BufferEnqueuer) b).codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
                                 break;
                             } catch (RuntimeException e) {
-                                AtomicReference atomicReference = ((ai1) b).d;
+                                AtomicReference atomicReference = ((BufferEnqueuer) b).error;
                                 // Store the error unless another one is already stored.
                                 while (!atomicReference.compareAndSet(null, e) && atomicReference.get() == null) {
                                 }
                                 break;
                             }
-                        // what 2 calls l() on e; no zh1 is involved, so nothing is returned to the
-                        // deque.
+                        // what 2 opens conditionVariable; no MessageParams is involved, so nothing is
+                        // returned to the deque.
                         case 2:
-                            ((ai1) b).e.l();
+                            ((BufferEnqueuer) b).conditionVariable.open();
                             break;
                         default:
                             // Unknown what values are recorded as an IllegalStateException
                             // carrying the code, not thrown.
-                            AtomicReference atomicReference2 = ((ai1) b).d;
+                            AtomicReference atomicReference2 = ((BufferEnqueuer) b).error;
                             IllegalStateException illegalStateException2 = new IllegalStateException(String.valueOf(message.what));
                             // Store the error unless another one is already stored.
                             while (!atomicReference2.compareAndSet(null, illegalStateException2) && atomicReference2.get() == null) {
@@ -346,10 +345,10 @@ public final class m_2 extends Handler {
                             break;
                     }
                 }
-                // The zh1 goes back to ai1.g under that deque's own lock, whether queueing
+                // The MessageParams goes back to PARAMS_POOL under the pool's lock, whether queueing
                 // succeeded or failed.
                 if (cryptoBufferInfo != null) {
-                    ArrayDeque arrayDeque = ai1.g;
+                    ArrayDeque arrayDeque = BufferEnqueuer.PARAMS_POOL;
                     synchronized (arrayDeque) {
                         arrayDeque.add(cryptoBufferInfo);
                     }

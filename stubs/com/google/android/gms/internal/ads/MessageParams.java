@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.media.MediaCodec;
 
-public class zh1 {
+public class MessageParams {
     public int a;
     public int b;
     public MediaCodec.CryptoInfo c;
