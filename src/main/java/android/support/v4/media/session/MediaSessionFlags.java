@@ -8,6 +8,6 @@ public abstract class MediaSessionFlags {
      */
     public static void set(MediaSession mediaSession) {
         // Handles media buttons and transport controls.
-        mediaSession.setFlags(3);
+        mediaSession.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
     }
 }

@@ -2,6 +2,7 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.session.MediaController;
 
 import androidx.media.RemoteUserInfo;
 
@@ -10,9 +11,9 @@ public class MediaSessionImplBase {
     public final AudioManager audioManager;
     public MediaSessionCallback callback;
     /** Volume type: 1 local, 2 remote (fixed here). */
-    public int volumeType = 1;
-    /** The local stream (3, music). */
-    public int localStream = 3;
+    public int volumeType = MediaController.PlaybackInfo.PLAYBACK_TYPE_LOCAL;
+    /** The local stream (music). */
+    public int localStream = AudioManager.STREAM_MUSIC;
     /** The caller whose command is being handled, else null. */
     public RemoteUserInfo caller;
 

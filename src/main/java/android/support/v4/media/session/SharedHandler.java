@@ -3,6 +3,7 @@ package android.support.v4.media.session;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaCodec;
+import android.media.session.MediaController;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,9 +97,9 @@ public final class SharedHandler extends Handler {
                             case 2:
                                 session = (MediaSessionImplBase) b;
                                 i = message.arg1;
-                                // If volumeType is 2 the request is ignored; else localStream is
+                                // A remote volume ignores the request; otherwise localStream is
                                 // adjusted by arg1 with no flags, so no volume UI is shown.
-                                if (session.volumeType == 2) {
+                                if (session.volumeType == MediaController.PlaybackInfo.PLAYBACK_TYPE_REMOTE) {
                                     fixedVolume = true;
                                 } else {
                                     fixedVolume = false;
@@ -133,11 +134,11 @@ public final class SharedHandler extends Handler {
                                 intent.putExtra("android.intent.extra.KEY_EVENT", keyEvent);
                                 // The intent goes to the callback first; only an unhandled
                                 // key-down (action 0) reaches the play/pause check.
-                                if (!callback.onMediaButtonEvent(intent) && keyEvent != null && keyEvent.getAction() == 0) {
+                                if (!callback.onMediaButtonEvent(intent) && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                                     ((MediaSessionImplBase) b).getClass();
                                     int keyCode = keyEvent.getKeyCode();
-                                    // 79 is KEYCODE_HEADSETHOOK, 85 is KEYCODE_MEDIA_PLAY_PAUSE
-                                    if (keyCode != 79 && (keyCode == 126 || keyCode == 127 || keyCode != 85)) {
+                                    if (keyCode != KeyEvent.KEYCODE_HEADSETHOOK && (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY
+                                            || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE || keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
                                         break;
                                     }
                                     Log.w("MediaSessionCompat", "KEYCODE_MEDIA_PLAY_PAUSE and KEYCODE_HEADSETHOOK are handled already");
@@ -148,7 +149,7 @@ public final class SharedHandler extends Handler {
                                 i = message.arg1;
                                 // Same fixed-volume rule as case 2, but arg1 is an absolute index
                                 // rather than a step.
-                                if (session.volumeType == 2) {
+                                if (session.volumeType == MediaController.PlaybackInfo.PLAYBACK_TYPE_REMOTE) {
                                     fixedVolume = true;
                                 } else {
                                     fixedVolume = false;
@@ -179,9 +180,9 @@ public final class SharedHandler extends Handler {
                 switch (message.what) {
                     // Dialog button ids -1 to -3 are passed to the listener in obj, together with
                     // the dialog from the weak reference.
-                    case -3:
-                    case -2:
-                    case -1:
+                    case DialogInterface.BUTTON_NEUTRAL:
+                    case DialogInterface.BUTTON_NEGATIVE:
+                    case DialogInterface.BUTTON_POSITIVE:
                         ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) ((WeakReference) b).get(), message.what);
                         return;
                     case 1:
@@ -246,7 +247,7 @@ public final class SharedHandler extends Handler {
                         if (playerImpl.pendingOperationAcks == 0) {
                             // A requested position of Long.MIN_VALUE + 1 is replaced by a copy at
                             // position 0.
-                            if (positionEvent.requestedPosition == -9223372036854775807L) {
+                            if (positionEvent.requestedPosition == PositionEvent.TIME_UNSET) {
                                 positionEvent = positionEvent.copyWithPosition(positionEvent.periodId, 0L, positionEvent.contentPosition, positionEvent.bufferedDuration);
                             }
                             // Going from a non-empty to an empty timeline resets the saved window,
