@@ -6,13 +6,12 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 public class BroadcastRecord {
-    /** The Intent. */
-    public final Object B;
-    /** The ArrayList of broadcast.ReceiverEntry it goes to. */
-    public final Object C;
+    public final Intent intent;
+    /** The receivers it goes to. */
+    public final ArrayList<ReceiverEntry> receivers;
 
-    public BroadcastRecord(Intent intent, ArrayList entries) {
-        this.B = intent;
-        this.C = entries;
+    public BroadcastRecord(Intent intent, ArrayList<ReceiverEntry> receivers) {
+        this.intent = intent;
+        this.receivers = receivers;
     }
 }

@@ -174,7 +174,7 @@ public class MediaSessionTest {
         BufferEnqueuer queue = new BufferEnqueuer(codec);
         SharedHandler handler = new SharedHandler(queue, main, 9);
         MessageParams record = new MessageParams();
-        record.b = 4;
+        record.size = 4;
         BufferEnqueuer.PARAMS_POOL.clear();
         handler.handleMessage(m(7, 0, null));
         Object first = queue.error.get();
@@ -187,7 +187,7 @@ public class MediaSessionTest {
         assertTrue(queue.conditionVariable.block(0));
         codec.configure(new MediaFormat(), null, null, 0);
         codec.start();
-        record.a = codec.dequeueInputBuffer(0);
+        record.index = codec.dequeueInputBuffer(0);
         BufferEnqueuer running = new BufferEnqueuer(codec);
         new SharedHandler(running, main, 9).handleMessage(m(0, 0, record));
         assertNull(running.error.get());

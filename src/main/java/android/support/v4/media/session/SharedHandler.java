@@ -29,7 +29,6 @@ import player.PositionEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -210,12 +209,12 @@ public final class SharedHandler extends Handler {
                         }
                         for (int index = 0; index < broadcasts.length; index++) {
                             BroadcastRecord pendingBroadcast = broadcasts[index];
-                            int size2 = ((ArrayList) pendingBroadcast.C).size();
+                            int size2 = pendingBroadcast.receivers.size();
                             for (int j = 0; j < size2; j++) {
-                                ReceiverEntry receiverEntry = (ReceiverEntry) ((ArrayList) pendingBroadcast.C).get(j);
+                                ReceiverEntry receiverEntry = pendingBroadcast.receivers.get(j);
                                 // Entries unregistered after their batch was taken are skipped.
                                 if (!receiverEntry.unregistered) {
-                                    receiverEntry.receiver.onReceive(receiverRegistry.context, (Intent) pendingBroadcast.B);
+                                    receiverEntry.receiver.onReceive(receiverRegistry.context, pendingBroadcast.intent);
                                 }
                             }
                         }
@@ -294,10 +293,10 @@ public final class SharedHandler extends Handler {
             default:
                 if (message.what == 1) {
                     cryptoBufferInfo = (MessageParams) message.obj;
-                    int index = cryptoBufferInfo.a;
-                    MediaCodec.CryptoInfo cryptoInfo = cryptoBufferInfo.c;
-                    long presentationTimeUs = cryptoBufferInfo.d;
-                    int flags = cryptoBufferInfo.e;
+                    int index = cryptoBufferInfo.index;
+                    MediaCodec.CryptoInfo cryptoInfo = cryptoBufferInfo.cryptoInfo;
+                    long presentationTimeUs = cryptoBufferInfo.presentationTimeUs;
+                    int flags = cryptoBufferInfo.flags;
                     try {
                         // Secure queueing is serialized across all instances on the static
                         // BufferEnqueuer.QUEUE_SECURE_LOCK lock.
@@ -305,7 +304,7 @@ public final class SharedHandler extends Handler {
                             ((BufferEnqueuer) b).codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
                         }
                     } catch (RuntimeException e) {
-                        // Failures are stored in d instead of propagating out of handleMessage.
+                        // Failures are stored in error instead of propagating out of handleMessage.
                         AtomicReference atomicReference = ((BufferEnqueuer) b).error;
                         // Store the error unless another one is already stored.
                         while (!atomicReference.compareAndSet(null, e) && atomicReference.get() == null) {
@@ -314,12 +313,12 @@ public final class SharedHandler extends Handler {
                 } else {
                     switch (message.what) {
                         case 0:
-                            // what 0 queues a plain input buffer at offset 0, with b as the size.
+                            // what 0 queues a plain input buffer at offset 0, with its size.
                             cryptoBufferInfo = (MessageParams) message.obj;
-                            int index = cryptoBufferInfo.a;
-                            int size = cryptoBufferInfo.b;
-                            long presentationTimeUs = cryptoBufferInfo.d;
-                            int flags = cryptoBufferInfo.e;
+                            int index = cryptoBufferInfo.index;
+                            int size = cryptoBufferInfo.size;
+                            long presentationTimeUs = cryptoBufferInfo.presentationTimeUs;
+                            int flags = cryptoBufferInfo.flags;
                             try {
                                 ((BufferEnqueuer) b).codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
                                 break;
