@@ -1,7 +1,5 @@
 package dynamite;
 
-import com.google.android.gms.internal.ads.EngineFactory;
-
 import dates.TimeZones;
 
 import java.nio.ByteBuffer;
@@ -10,6 +8,8 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+
+import javax.crypto.Cipher;
 
 /**
  * Each thread gets its own value, built by initialValue on that thread's first get(), so Cipher,
@@ -35,7 +35,7 @@ public final class ResourceThreadLocal extends ThreadLocal {
                 return ByteBuffer.allocate(32);
             case 2:
                 try {
-                    return EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding");
+                    return Cipher.getInstance("AES/GCM/NoPadding");
                 } catch (GeneralSecurityException e) {
                     // A missing algorithm surfaces as an unchecked exception at that thread's
                     // first get().
@@ -43,25 +43,25 @@ public final class ResourceThreadLocal extends ThreadLocal {
                 }
             case 3:
                 try {
-                    return EngineFactory.CIPHER.getInstance("AES/GCM-SIV/NoPadding");
+                    return Cipher.getInstance("AES/GCM-SIV/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 4:
                 try {
-                    return EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding");
+                    return Cipher.getInstance("AES/CTR/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 5:
                 try {
-                    return EngineFactory.CIPHER.getInstance("AES/ECB/NOPADDING");
+                    return Cipher.getInstance("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 6:
                 try {
-                    return EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
+                    return Cipher.getInstance("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
