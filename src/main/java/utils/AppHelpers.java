@@ -8,13 +8,11 @@ import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.Objects;
-
 import player.PlayerEngine;
 import player.PlayerImpl;
 import tracks.StreamTrackSelector;
 
-/** The app's static helpers: connectivity, alert dialogs, the player and null-safe equality. */
+/** The app's static helpers: connectivity, alert dialogs and the player. */
 public final class AppHelpers {
 
     private AppHelpers() {
@@ -33,9 +31,5 @@ public final class AppHelpers {
 
     public static PlayerEngine newPlayer(Context context, StreamTrackSelector trackSelector) {
         return new PlayerImpl(context, trackSelector);
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return Objects.equals(a, b);
     }
 }

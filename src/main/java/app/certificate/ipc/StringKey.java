@@ -1,9 +1,9 @@
 package app.certificate.ipc;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import api.ApiOptions;
-import utils.AppHelpers;
 
 public final class StringKey implements ApiOptions {
     public static final StringKey EMPTY = new StringKey(null);
@@ -29,6 +29,6 @@ public final class StringKey implements ApiOptions {
             return false;
         }
         // Equality depends only on value, the same field hashCode uses, so equal keys hash alike.
-        return AppHelpers.equal(this.value, ((StringKey) obj).value);
+        return Objects.equals(this.value, ((StringKey) obj).value);
     }
 }
